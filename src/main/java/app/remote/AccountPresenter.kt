@@ -1,0 +1,59 @@
+package app.remote
+
+import callback.ResponseCallback
+import app.network.ApiClient
+import app.network.ApiService
+import com.cynovia.theater.MyApplication
+import com.cynovia.theater.R
+import com.cynovia.theater.UserInfo
+import com.cynovia.theater.m_entity.ImageUrlInfo
+import error.ErrorInfo
+import upload.AvatarUpload
+import util.AppInfo
+
+/**
+ * The class is generic over the view type so several screens can share the account calls. T only
+ * types the callbacks.
+ */
+class AccountPresenter<T> : BaseApiPresenter<T>() {
+
+    /**
+     * field names the profile attribute to change and value is its new content. Each request
+     * changes one attribute.
+     */
+    fun updateUserInfo(field: String, value: String, notify: ResponseCallback<T, UserInfo>) {
+        val r = ApiClient.request("App.Identity.UpdateInfo")
+            .add("field", field)
+            .add("value", value)
+            .build()
+        subscribe(getService(ApiService::class.java).updateIdentityInfo(r), notify)
+    }
+
+    fun saveStorageCredentials(deviceId: String, sysId: String, uid: String, idToken: String,
+                                notify: ResponseCallback<T, UserInfo>, onError: ResponseCallback<T, ErrorInfo>) {
+        // idToken is sent under the key token. The other keys match their parameter names.
+        val r = ApiClient.request("App.Access.Storage")
+            .add("deviceId", deviceId)
+            .add("sysId", sysId)
+            .add("uid", uid)
+            .add("token", idToken)
+            .build()
+        subscribe(getService(ApiService::class.java).getAccessStorage(r), notify)
+    }
+
+    fun suspendAccount(notify: ResponseCallback<T, UserInfo>) {
+        val r = ApiClient.request("App.Identity.Suspend").build()
+        subscribe(getService(ApiService::class.java).suspendIdentity(r), notify)
+    }
+
+    fun uploadAvatar(field: AvatarUpload.Part, sign: String, notify: ResponseCallback<T, ImageUrlInfo>) {
+        // The upload uses a dedicated service call instead of ApiClient.request. App name and
+        // version are read at call time, while channel and platform are fixed strings.
+        subscribe(getService(ApiService::class.java).uploadImageWithChannel(
+            "App.Geton.Submit",
+            MyApplication.getInstance().getAppContext().getString(R.string.app_name),
+            "${MyApplication.getInstance().let { app -> AppInfo.getVersion(app) }}",
+            "google", "android", field, "avatar", sign
+        ), notify)
+    }
+}

@@ -1,0 +1,141 @@
+package com.cynovia.theater.m_ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.remote.AddressPresenter
+import app.remote.AddressViewModel
+import app.remote.AddressViewModelFactory
+import bindings.EditAddressBinding
+import com.cynovia.theater.MyApplication
+import com.cynovia.theater.R
+import com.cynovia.theater.m_db.AddressRepository
+import com.cynovia.theater.m_db.entity.AddressInfo
+import com.cynovia.theater.m_entity.SimpleReturn
+import callbacks.ResponseCallback
+import json.JsonHelper
+import base.BaseActivity
+
+class EditAddressActivity : BaseActivity<AddressPresenter<EditAddressActivity>, EditAddressBinding>(R.layout.activity_edit_address) {
+
+    private var isDefault = 0
+    private var address: AddressInfo? = null
+    /**
+     * The view model is created lazily on first access, from the repository held by the
+     * application.
+     */
+    private val viewModel: AddressViewModel by viewModels { createViewModelFactory(this) }
+
+    companion object {
+        private fun createViewModelFactory(activity: EditAddressActivity): ViewModelProvider.Factory {
+            val addressRepository: AddressRepository = (activity.getApplication() as MyApplication).addressRepository()
+            return AddressViewModelFactory(addressRepository)
+        }
+
+        /**
+         * Any app-wide error hides the loading indicator. The message itself is ignored.
+         */
+        private fun onOtherError(activity: EditAddressActivity?, msg: String?) {
+            activity!!.hideLoading()
+        }
+
+        private fun setDefaultChecked(o: EditAddressActivity?, v: View?) {
+            o!!.binding.defaultOffIcon.setVisibility(View.GONE)
+            o.binding.defaultOnIcon.setVisibility(View.VISIBLE)
+            // 1 marks the default address; it is sent as the string "1" or "0".
+            o.isDefault = 1
+        }
+
+        private fun setDefaultUnchecked(o: EditAddressActivity?, v: View?) {
+            o!!.binding.defaultOffIcon.setVisibility(View.VISIBLE)
+            o.binding.defaultOnIcon.setVisibility(View.GONE)
+            o.isDefault = 0
+        }
+
+        private fun onBackClicked(o: EditAddressActivity?, v: View?) {
+            o!!.finish()
+        }
+
+        private fun onDeleteClicked(o: EditAddressActivity?, v: View?) {
+            o!!.showLoading()
+            // With no loaded address, the id argument is the text "null", because calling toString
+            // on a null value yields that.
+            o.getPresenter().deleteAddress(o.address?.id.toString(), ResponseCallback<EditAddressActivity?, SimpleReturn?> { self: EditAddressActivity?, t: SimpleReturn? -> onDeleteFinished(o, self, t) })
+        }
+
+        private fun onDeleteFinished(o: EditAddressActivity, self: EditAddressActivity?, t: SimpleReturn?) {
+            o.hideLoading()
+            if (o.address != null) {
+                // The local copy is removed only after the server call returns.
+                o.viewModel.deleteAddress(o.address!!.id)
+            }
+            o.finish()
+        }
+
+        private fun onSaveClicked(o: EditAddressActivity?, v: View?) {
+            // Name, phone and address must be non-empty, but remark may be blank. Otherwise the
+            // tap does nothing and no loading is shown.
+            if (o!!.binding.nameEdit.getText().length > 0 &&
+                o.binding.phoneEdit.getText().length > 0 &&
+                o.binding.addressEdit.getText().length > 0) {
+                o.showLoading()
+                o.getPresenter().saveAddress(o.address?.id.toString(), "中国",
+                    o.binding.addressEdit.getText().toString(), o.binding.phoneEdit.getText().toString(),
+                    o.binding.nameEdit.getText().toString(), o.binding.remarkEdit.getText().toString(),
+                    o.isDefault.toString(), ResponseCallback<EditAddressActivity?, AddressInfo?> { self: EditAddressActivity?, t: AddressInfo? -> onSaveFinished(o, self, t) })
+            }
+        }
+
+        private fun onSaveFinished(o: EditAddressActivity, self: EditAddressActivity?, t: AddressInfo?) {
+            o.hideLoading()
+            // The result intent carries no extras; the caller receives only RESULT_OK.
+            val data = Intent()
+            o.setResult(Activity.RESULT_OK, data)
+            o.finish()
+        }
+    }
+
+    override fun initState(savedInstanceState: Bundle?) {
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+        binding.titleBar.backButton.setVisibility(View.VISIBLE)
+        binding.titleBar.backIcon.setImageResource(R.drawable.m_arrow_black)
+        binding.titleBar.titleText.setText(getString(R.string.m_addAddressInfo))
+        // A missing extra becomes the text "null" before it is parsed.
+        val addressInfo = getIntent().getStringExtra("addressInfo").toString()
+        address = JsonHelper.fromJson(addressInfo, AddressInfo::class.java)
+        if (address != null) {
+            binding.nameEdit.setText(address!!.name)
+            binding.phoneEdit.setText(address!!.phone)
+            binding.addressEdit.setText(address!!.address)
+            binding.remarkEdit.setText(address!!.remark)
+            if (address!!.defaultAddress == 1) {
+                binding.defaultOffIcon.setVisibility(View.GONE)
+                binding.defaultOnIcon.setVisibility(View.VISIBLE)
+            }
+        }
+        // This observer uses the activity as its lifecycle owner, so updates stop once the
+        // activity is destroyed.
+        MyApplication.instance().appComponent().otherErrorMessage.observe(this, Observer { msg: String? -> onOtherError(this, msg) })
+    }
+
+    override fun initListeners() {
+        binding.titleBar.backButton.setOnClickListener(View.OnClickListener { v: View? -> onBackClicked(this, v) })
+        binding.deleteButton.setOnClickListener(View.OnClickListener { v: View? -> onDeleteClicked(this, v) })
+        binding.saveButton.setOnClickListener(View.OnClickListener { v: View? -> onSaveClicked(this, v) })
+        // Only one of the two icons is visible at a time. Tapping it shows the other icon and sets
+        // isDefault to match.
+        binding.defaultOffIcon.setOnClickListener { v: View? -> setDefaultChecked(this, v) }
+        binding.defaultOnIcon.setOnClickListener { v: View? -> setDefaultUnchecked(this, v) }
+    }
+
+
+}

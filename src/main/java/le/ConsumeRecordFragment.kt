@@ -1,0 +1,115 @@
+package le
+
+import E5.BaseMvpFragment
+import Je.DateUtils
+import Pe.SpendHistoryPresenter
+import Ud.f_2
+import Xd.h_2
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ce.ConsumeRecordBinding
+import com.android.baselib.network.protocol.BaseListInfo
+import com.cynovia.theater.R
+import com.cynovia.theater.m_entity.ConsumeRecordInfo
+import com.cynovia.theater.m_util.DatePicker
+import fe.RecordAdapter
+
+class ConsumeRecordFragment : BaseMvpFragment<SpendHistoryPresenter, ConsumeRecordBinding>() {
+
+	var records = arrayListOf<ConsumeRecordInfo>()
+	var adapter = RecordAdapter<ConsumeRecordInfo>(6, R.layout.item_consume_record)
+	var page = 1
+	private var datePicker: DatePicker? = null
+
+	override fun getLayoutId(): Int {
+		return R.layout.fragment_consume_record
+	}
+
+	override fun initData() {
+
+	}
+
+	override fun initView() {
+		loadData()
+		initDatePicker()
+		binding.dateSelector.setOnClickListener { onDateClick(it) }
+		binding.recyclerView.layoutManager = LinearLayoutManager(requireContext()).apply {
+			orientation = RecyclerView.VERTICAL
+		}
+		binding.recyclerView.adapter = adapter
+		binding.refreshLayout.q(object : h_2 {
+			override fun o(refreshLayout: f_2) {
+				page++
+				loadData()
+			}
+
+			override fun c(refreshLayout: f_2) {
+				page = 1
+				adapter.clear()
+				records.clear()
+				loadData()
+			}
+		})
+	}
+
+	/** 加载数据 */
+	fun loadData() {
+		presenter.loadSpendHistory(binding.dateText.text.toString(), page, 20) { _, data ->
+			onDataLoaded(data)
+		}
+	}
+
+	/** 数据加载完成 */
+	private fun onDataLoaded(data: BaseListInfo) {
+		data.items?.let {
+			adapter.addData(it, it.size)
+		}
+		binding.refreshLayout.w()
+		binding.refreshLayout.W()
+		// A null item list leaves the empty view as it was.
+		if (data.items != null) {
+			if (data.items.isEmpty()) {
+				binding.refreshLayout.i0()
+				// An empty later page keeps the rows already shown; only an empty first page shows
+				// the empty view.
+				if (page == 1)
+					binding.emptyView.visibility = View.VISIBLE
+			} else {
+				binding.emptyView.visibility = View.GONE
+			}
+		}
+	}
+
+	// 初始化date选择器
+	private fun initDatePicker() {
+		val startTime = DateUtils.parseDate("1960-01-01", false)
+		// Taken once here, so selectable dates stop at the moment the picker was built.
+		val endTime = System.currentTimeMillis()
+		datePicker = DatePicker(requireContext(), { onDateSelected(it) }, startTime, endTime)
+		datePicker!!.apply {
+			canShowPreciseTime = true
+			canShowDay = false
+			canShowHour = false
+			canShowMinute = false
+			canShowSecond = false
+		}
+	}
+
+	// 选择date回调
+	private fun onDateSelected(time: Long) {
+		val dateStr = DateUtils.formatDate(time)
+		binding.dateText.text = dateStr
+		// Reset before loading so the new date's first page replaces the old rows rather than
+		// being appended.
+		page = 1
+		adapter.clear()
+		records.clear()
+		loadData()
+	}
+
+	fun onDateClick(view: View) {
+		// The text must hold a year alone, e.g. "2020" becomes "2020-01-01".
+		datePicker?.setDefaultDate("${binding.dateText.text}-01-01")
+	}
+}
