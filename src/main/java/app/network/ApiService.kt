@@ -425,6 +425,9 @@ interface ApiService : BaseService{
     @POST("App.WorkChapter.BookmarkList")
     fun getChapterBookmarkListAuthor(@Header("data") version: String):Observable<BaseListInfo<BookmarkInfo>>
 
+    @POST("App.WorkChapter.AddBookmark")
+    fun addBookmark(@Header("data") version: String):Observable<SimpleReturn>
+
     @POST("App.WorkChapter.RemoveBookmark")
     fun getChapterRemoveBookmarkAuthor(@Header("data") version: String):Observable<SimpleReturn>
 

@@ -1,15 +1,15 @@
 package app.remote
 
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import app.network.ApiClient
 import app.network.ApiService
 import com.cynovia.theater.MyApplication
 import com.cynovia.theater.R
 import com.cynovia.theater.UserInfo
 import com.cynovia.theater.m_entity.ImageUrlInfo
-import error.ErrorInfo
-import upload.AvatarUpload
-import util.AppInfo
+import app.util.ErrorInfo
+import app.upload.AvatarUpload
+import app.info.AppInfo
 
 /**
  * The class is generic over the view type so several screens can share the account calls. T only
@@ -26,7 +26,7 @@ class AccountPresenter<T> : BaseApiPresenter<T>() {
             .add("field", field)
             .add("value", value)
             .build()
-        subscribe(getService(ApiService::class.java).updateIdentityInfo(r), notify)
+        subscribe(getService(ApiService::class.java).getUpdateInfo(r), notify)
     }
 
     fun saveStorageCredentials(deviceId: String, sysId: String, uid: String, idToken: String,
@@ -38,21 +38,21 @@ class AccountPresenter<T> : BaseApiPresenter<T>() {
             .add("uid", uid)
             .add("token", idToken)
             .build()
-        subscribe(getService(ApiService::class.java).getAccessStorage(r), notify)
+        subscribe(getService(ApiService::class.java).getStorageInfo(r), notify)
     }
 
     fun suspendAccount(notify: ResponseCallback<T, UserInfo>) {
         val r = ApiClient.request("App.Identity.Suspend").build()
-        subscribe(getService(ApiService::class.java).suspendIdentity(r), notify)
+        subscribe(getService(ApiService::class.java).getUserSuspend(r), notify)
     }
 
     fun uploadAvatar(field: AvatarUpload.Part, sign: String, notify: ResponseCallback<T, ImageUrlInfo>) {
         // The upload uses a dedicated service call instead of ApiClient.request. App name and
         // version are read at call time, while channel and platform are fixed strings.
-        subscribe(getService(ApiService::class.java).uploadImageWithChannel(
+        subscribe(getService(ApiService::class.java).uploadSubmitWithChannel(
             "App.Geton.Submit",
             MyApplication.getInstance().getAppContext().getString(R.string.app_name),
-            "${MyApplication.getInstance().let { app -> AppInfo.getVersion(app) }}",
+            "${MyApplication.getInstance().let { app -> AppInfo.getVersionCode(app) }}",
             "google", "android", field, "avatar", sign
         ), notify)
     }

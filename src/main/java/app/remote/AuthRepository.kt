@@ -42,7 +42,7 @@ class AuthRepository<T> : BaseApiPresenter<T>() {
             .add("position_type", "$positionType")
             .build()
         requestWithView(
-            getService(ApiService::class.java).getLocationPreferenceBanners(params!!),
+            getService(ApiService::class.java).getProvincePopularRecommendation(params!!),
             notify
         )
     }
@@ -50,7 +50,7 @@ class AuthRepository<T> : BaseApiPresenter<T>() {
     fun fetchMailNotification(notify: BiConsumer<T, EmailInfo>) {
         val params = ApiClient.requestBuilder("App.HomePage.MailNotification").build()
         requestWithView(
-            getService(ApiService::class.java).getMailNotification(params),
+            getService(ApiService::class.java).getHomePageMailNotification(params),
             notify
         )
     }
@@ -84,7 +84,7 @@ class AuthRepository<T> : BaseApiPresenter<T>() {
                     // The server request is made only inside the token callback, after the token
                     // arrives.
                     requestWithView(
-                        getService(ApiService::class.java).getAccessStorage(params!!),
+                        getService(ApiService::class.java).getStorageInfo(params!!),
                         notify
                     )
                 } else {

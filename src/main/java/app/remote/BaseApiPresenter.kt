@@ -59,7 +59,7 @@ open class BaseApiPresenter<T> : BasePresenter<T>() {
                 }
                 400 -> {
                     AppUtils.logMessage("${error.code} ${error.message}")
-                    MyApplication.getInstance().getAppViewModel().errorMessage.r(error.message)
+                    MyApplication.getInstance().getAppViewModel().errorMessage.postValue(error.message)
                     return
                 }
                 420 -> {
@@ -73,17 +73,17 @@ open class BaseApiPresenter<T> : BasePresenter<T>() {
                     return
                 }
                 404 -> {
-                    MyApplication.getInstance().getAppViewModel().orderVerifyFailed.r(true)
+                    MyApplication.getInstance().getAppViewModel().orderVerifyFailed.postValue(true)
                     return
                 }
                 // 402 posts to otherErrorMessage like the default branch and also logs the code
                 // and message.
                 402 -> {
                     AppUtils.logMessage("${error.code} ${error.message}")
-                    MyApplication.getInstance().getAppViewModel().otherErrorMessage.r(error.message)
+                    MyApplication.getInstance().getAppViewModel().otherErrorMessage.postValue(error.message)
                 }
                 else -> {
-                    MyApplication.getInstance().getAppViewModel().otherErrorMessage.r(error.message)
+                    MyApplication.getInstance().getAppViewModel().otherErrorMessage.postValue(error.message)
                 }
             }
         }

@@ -27,7 +27,7 @@ class ChapterPresenter<T> : BaseApiPresenter<T>() {
         // requests.
         val args =
             ApiClient.factory.newRequest("App.Work.IsAccessible").add("book_id", "$bookId")
-        queueCall(service(ApiService::class.java).checkWorkAccessible(args.build()), notify)
+        queueCall(service(ApiService::class.java).checkWorkIsAccessible(args.build()), notify)
     }
 
     /**
@@ -43,7 +43,7 @@ class ChapterPresenter<T> : BaseApiPresenter<T>() {
         val args = ApiClient.factory.newRequest("App.Work.Chapters")
             .add("book_id", "$bookId")
             .add("page", "$page").add("sort_type", "$sortType").add("limit", "$limit")
-        queueCall(service(ApiService::class.java).getChapters(args.build()), notify)
+        queueCall(service(ApiService::class.java).getWorkChapters(args.build()), notify)
     }
 
     /**
@@ -58,7 +58,7 @@ class ChapterPresenter<T> : BaseApiPresenter<T>() {
         // 20.
         val args = ApiClient.factory.newRequest("App.WorkChapter.BookmarkList")
             .add("book_id", "$bookId").add("page", "$page").add("limit", "$limit")
-        queueCall(service(ApiService::class.java).getBookmarkList(args.build()), notify)
+        queueCall(service(ApiService::class.java).getChapterBookmarkListAuthor(args.build()), notify)
     }
 
     /**
@@ -73,7 +73,7 @@ class ChapterPresenter<T> : BaseApiPresenter<T>() {
         // book id.
         val args = ApiClient.factory.newRequest("App.WorkChapter.RemoveBookmark")
             .add("bookmark_id", "$bookmarkId")
-        queueCall(service(ApiService::class.java).removeChapterBookmark(args.build()), notify)
+        queueCall(service(ApiService::class.java).getChapterRemoveBookmarkAuthor(args.build()), notify)
     }
 
 }

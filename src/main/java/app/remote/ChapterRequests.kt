@@ -27,7 +27,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                 .add("chapter_id", chapterId.toString())
                 .build()
         val apiService=service(ApiService::class.java)
-        execute(apiService.z1(requestParams),notify)
+        execute(apiService.addToInventory(requestParams),notify)
     }
 
     /**
@@ -38,7 +38,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                 .add("book_id", bookId.toString())
                 .build()
         val apiService=service(ApiService::class.java)
-        execute(apiService.V0(requestParams),notify)
+        execute(apiService.checkWorkIsAccessible(requestParams),notify)
     }
 
 
@@ -46,7 +46,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
         val requestParams = ApiClient.newRequest("App.Work.WorkDetails")
                 .add("id", id.toString())
                 .build()
-        execute(service(ApiService::class.java).b1(requestParams), notify)
+        execute(service(ApiService::class.java).getWorkDetails(requestParams), notify)
     }
 
 
@@ -60,7 +60,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                 .add("chapter_id", chapterId.toString())
                 .build()
         val apiService=service(ApiService::class.java)
-        execute(apiService.S0(requestParams),notify)
+        execute(apiService.getChapterSinglePurchaseChapterAuthor(requestParams),notify)
     }
 
 
@@ -74,7 +74,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
             val params = ApiClient.newRequest("App.WorkChapter.CanPurchaseChapter")
                     .add("book_id", bookId.toString())
                     .build()
-            executeData(service(ApiService::class.java).s1(params), notify)
+            executeData(service(ApiService::class.java).getChapterCanPurchaseChapterAuthor(params), notify)
         }
     }
 
@@ -95,7 +95,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                 .add("start", start.toString())
                 .add("end", end.toString())
                 .build()
-        execute(service(ApiService::class.java).q1(requestParams), notify)
+        execute(service(ApiService::class.java).getDurationTime(requestParams), notify)
     }
 
     /**
@@ -107,7 +107,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                 .add("book_id", bookId.toString())
                 .add("type", type.toString())
                 .build()
-        executeData(service(ApiService::class.java).w0(requestParams), notify)
+        executeData(service(ApiService::class.java).getAutoPurchase(requestParams), notify)
     }
 
     /**
@@ -121,7 +121,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                 .add("line_number", lineNumber.toString())
                 .add("summary", summary.toString())
                 .build()
-        execute(service(ApiService::class.java).s(params), notify)
+        execute(service(ApiService::class.java).addBookmark(params), notify)
     }
 
     /**
@@ -135,7 +135,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                     .add("sysId", sysId)
                     .add("id", id.toString())
                     .build()
-            executeData(service(ApiService::class.java).a1(params)) { info -> ignoreStatus(info) }
+            executeData(service(ApiService::class.java).getChapterLogAuthor(params)) { info -> ignoreStatus(info) }
         }
     }
 
@@ -150,7 +150,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                 .add("chapter_id",chapterId.toString())
                 .add("num",num.toString())
                 .build()
-        executeData(service(ApiService::class.java).c0(requestParams),notify)
+        executeData(service(ApiService::class.java).BulkPurchaseChapter(requestParams),notify)
     }
 
     companion object {

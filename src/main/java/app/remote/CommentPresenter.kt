@@ -28,7 +28,7 @@ class CommentPresenter<T> : BaseApiPresenter<T>() {
                 .add("sysId", sysId)
                 .add("content", content).add("identify", "$identify").add("type", "$type")
                 .add("identify_type", "$identifyType")
-        queueCall(service(ApiService::class.java).submitReport(args.build()), notify)
+        queueCall(service(ApiService::class.java).getReportSubmission(args.build()), notify)
     }
 
     /**
@@ -55,7 +55,7 @@ class CommentPresenter<T> : BaseApiPresenter<T>() {
         if (score != null) {
             args.add("score", "$score")
         }
-        queueCall(service(ApiService::class.java).addFeedback(args.build()), notify)
+        queueCall(service(ApiService::class.java).getAddFeedback(args.build()), notify)
     }
 
     /**

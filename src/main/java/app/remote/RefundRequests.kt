@@ -3,7 +3,7 @@ package app.remote
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import app.AppInfo
+import app.info.AppInfo
 import app.callback.ResponseCallback
 import app.network.ApiClient
 import app.network.ApiService
@@ -32,7 +32,7 @@ class RefundRequests<T> : BaseApiPresenter<T>(){
                 .add("page",page.toString())
                 .add("limit",limit.toString())
                 .build()
-        execute(service(ApiService::class.java).O0(requestParams),notify)
+        execute(service(ApiService::class.java).getRefundOrderList(requestParams),notify)
     }
 
     /**
@@ -49,13 +49,13 @@ class RefundRequests<T> : BaseApiPresenter<T>(){
                 .add("model", Build.MODEL)
                 .add("sys", Build.VERSION.RELEASE)
                 .add("channel","google")
-                .add("version", AppInfo.versionName(context))
+                .add("version", AppInfo.getVersionName(context))
                 .add("order_no", order_no)
                 .add("opinion", opinion)
                 .add("type", type)
                 .add("images", images)
                 .build()
-        execute(service(ApiService::class.java).Q0(requestParams),notify)
+        execute(service(ApiService::class.java).getSubmitRefund(requestParams),notify)
     }
 
     /**
@@ -66,7 +66,7 @@ class RefundRequests<T> : BaseApiPresenter<T>(){
                 .add("page", page.toString())
                 .add("limit", limit.toString())
                 .build()
-        execute(service(ApiService::class.java).P0(requestParams), notify)
+        execute(service(ApiService::class.java).getRefundList(requestParams), notify)
     }
 
     /**
@@ -76,7 +76,7 @@ class RefundRequests<T> : BaseApiPresenter<T>(){
         val requestParams = ApiClient.newRequest("App.Refund.Details")
                 .add("id", id)
                 .build()
-        execute(service(ApiService::class.java).x1(requestParams), notify)
+        execute(service(ApiService::class.java).getRefundDetails(requestParams), notify)
     }
 
     /**
@@ -84,7 +84,7 @@ class RefundRequests<T> : BaseApiPresenter<T>(){
      */
     fun loadRefundTypes(notify: ResponseCallback<T,BaseListInfo<RefundType>>) {
         val requestParams = ApiClient.newRequest("App.Refund.Categorization").build()
-        execute(service(ApiService::class.java).l(requestParams), notify)
+        execute(service(ApiService::class.java).getRefundCategorization(requestParams), notify)
     }
 
     /**
@@ -97,7 +97,7 @@ class RefundRequests<T> : BaseApiPresenter<T>(){
         val apiService=this.service(ApiService::class.java)
         // The upload category is always "feedback"; the other fields are passed through as
         // received.
-        execute(apiService.M(service,lang_type,field,"feedback",sign,os_type,version_code),notify)
+        execute(apiService.uploadSubmit(service,lang_type,field,"feedback",sign,os_type,version_code),notify)
     }
 
 

@@ -41,7 +41,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("value", value)
             .build()
         requestWithView(
-            getService(ApiService::class.java).modifySystemSettings(params!!),
+            getService(ApiService::class.java).getSystemModification(params!!),
             notify
         )
     }
@@ -66,7 +66,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("position_type", "$positionType")
             .build()
         requestWithView(
-            getService(ApiService::class.java).getLocationPreferenceBanners(params!!),
+            getService(ApiService::class.java).getProvincePopularRecommendation(params!!),
             notify
         )
     }
@@ -101,7 +101,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("id", "$id")
             .build()
         requestWithView(
-            getService(ApiService::class.java).getVideoInquiries(params!!),
+            getService(ApiService::class.java).getVideoDetail(params!!),
             notify
         )
     }
@@ -115,7 +115,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("position_type", "$positionType")
             .build()
         requestWithView(
-            getService(ApiService::class.java).getLanguagePreferenceVideos(params!!),
+            getService(ApiService::class.java).getLanguagePreference(params!!),
             notify
         )
     }
@@ -135,7 +135,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             val params = ApiClient.requestBuilder("App.HomePage.Visitor")
                 .add("sysId", sysId).build()
             request(
-                getService(ApiService::class.java).getVisitorUid(params!!),
+                getService(ApiService::class.java).getVisitor(params!!),
                 { saveUserUid(it) })
         }
     }
@@ -195,7 +195,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("value", value)
             .build()
         request(
-            getService(ApiService::class.java).reportTiktokPayment(params!!),
+            getService(ApiService::class.java).getTiktokCompletePayment(params!!),
             { handleTiktokReport(it) })
     }
 
@@ -209,14 +209,14 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
      */
     fun reportDeepLink(deviceId: String, deepUrl: String) {
         // The stored google_deep value is sent unchanged next to the deep link passed in.
-        val googleDeep = AppUtils.getInstance().getString("google_deep", "")
+        val googleDeep = AppUtils.mmkv().getString("google_deep", "")
         val params = ApiClient.requestBuilder("App.StreamMain.Profound")
             .add("deviceId", deviceId)
             .add("deepUrl", deepUrl)
             .add("googleDeep", googleDeep)
             .build()
         request(
-            getService(ApiService::class.java).getProfoundData(params!!),
+            getService(ApiService::class.java).proFound(params!!),
             { handleDeepLinkReport(it) })
     }
 

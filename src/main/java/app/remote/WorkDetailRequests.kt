@@ -15,6 +15,6 @@ class WorkDetailRequests<T> : BaseApiPresenter<T>() {
         val requestParams = ApiClient.newRequest("App.Work.WorkDetails")
                 .add("id", id.toString())
                 .build()
-        execute(service(ApiService::class.java).b1(requestParams), notify)
+        execute(service(ApiService::class.java).getWorkDetails(requestParams), notify)
     }
 }

@@ -24,7 +24,7 @@ class WorkRequests<T> : BaseApiPresenter<T>() {
         val requestParams = ApiClient.newRequest("App.WorkCategory.CompletedChapters")
                 .add("book_id", bookId.toString())
                 .build()
-        execute(service(ApiService::class.java).H(requestParams), notify)
+        execute(service(ApiService::class.java).getChapterCompletedChaptersTag(requestParams), notify)
     }
 
 
@@ -33,7 +33,7 @@ class WorkRequests<T> : BaseApiPresenter<T>() {
         val requestParams = ApiClient.newRequest("App.Work.WorkDetails")
                 .add("id", id.toString())
                 .build()
-        execute(service(ApiService::class.java).b1(requestParams), notify)
+        execute(service(ApiService::class.java).getWorkDetails(requestParams), notify)
     }
 
 
@@ -46,7 +46,7 @@ class WorkRequests<T> : BaseApiPresenter<T>() {
                 .add("chapter_id", chapterId.toString())
                 .build()
         val apiService=service(ApiService::class.java)
-        execute(apiService.z1(requestParams),notify)
+        execute(apiService.addToInventory(requestParams),notify)
     }
 
 
@@ -62,7 +62,7 @@ class WorkRequests<T> : BaseApiPresenter<T>() {
                 .add("page", "1")
                 .add("limit", "2")
                 .build()
-        execute(service(ApiService::class.java).A0(requestParams),notify)
+        execute(service(ApiService::class.java).getFeedbackList(requestParams),notify)
     }
 
 

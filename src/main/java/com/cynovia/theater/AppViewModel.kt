@@ -1,0 +1,11 @@
+package com.cynovia.theater
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** App-wide state that screens observe: server error messages and order verification. */
+class AppViewModel : ViewModel() {
+    val errorMessage = MutableLiveData<String>()
+    val otherErrorMessage = MutableLiveData<String>()
+    val orderVerifyFailed = MutableLiveData<Boolean>()
+}

@@ -1,0 +1,6 @@
+package com.cynovia.theater
+
+/** Data-binding variable ids of the item layouts. */
+object BR {
+    const val chapterCacheItem = 1
+}

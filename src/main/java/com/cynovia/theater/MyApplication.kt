@@ -1,0 +1,43 @@
+package com.cynovia.theater
+
+import android.app.Application
+import android.content.Context
+import androidx.room.Room
+import com.cynovia.theater.m_db.AppDatabase
+import com.tencent.mmkv.MMKV
+import helper.ActivityHelper
+
+class MyApplication : Application() {
+    private val viewModel = AppViewModel()
+
+    /** The app's Room database (the address book and the offline cache). */
+    val database: AppDatabase by lazy {
+        Room.databaseBuilder(this, AppDatabase::class.java, "theater.db").allowMainThreadQueries().build()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+        MMKV.initialize(this)
+        registerActivityLifecycleCallbacks(ActivityHelper.lifecycleCallbacks)
+    }
+
+    fun appViewModel() = viewModel
+
+    fun getAppViewModel() = viewModel
+
+    fun getAppContext(): Context = applicationContext
+
+    companion object {
+        private lateinit var app: MyApplication
+        private val errorDialog = ErrorDialog()
+
+        fun instance() = app
+
+        fun getInstance() = app
+
+        fun application() = app
+
+        fun getErrorDialog() = errorDialog
+    }
+}

@@ -1,0 +1,3 @@
+package com.cynovia.theater.m_db.entity
+
+class BookChapter

@@ -1,0 +1,66 @@
+package com.cynovia.theater.m_entity
+
+// Replies of the content server that the app reads (or only receives), as ApiService names them.
+
+class SimpleReturn {
+    var status: String = ""
+}
+
+class MsgInfo {
+    var num: Int = 0
+}
+
+class EmailInfo {
+    var email: String = ""
+}
+
+class UidReturn {
+    var uid: String = ""
+}
+
+class HomeBannerInfo
+
+class NumInfo
+class StatusInfo
+class ImageUrlInfo
+class PayTxt
+class OrderInfo
+class PaymentInfo
+class ZhuanzhangRecord
+class VipOpenRecordInfo
+class NovelInfo
+class RechargeRecordInfo
+class FeedbackTypeInfo
+class JiFenShangPinInfo
+class JiFenShangPinDetailInfo
+class JiFenShangPinOrderInfo
+class WuliuInfo
+class RefundResult
+class RefundType
+class RefundOrder
+class RefundDetail
+class VideoInfo
+class VideoDetailInfo
+class VideoCategoryInfo
+class VideoHomeBannerInfo
+class KeChengDetailInfo
+class KeChengConsumeRecordInfo
+class AuthorInfo
+class AutoPayLastChapterInfo
+class BookIsFreeInfo
+class FreeLimitInfo
+class NovelDetailInfo
+class CommentInfo
+class BookmarkInfo
+class SimilarInfo
+class VideoConsumeRecordInfo
+class ConsumeRecordInfo
+class JiFenConsumeInfo
+class GiftInfo
+class ShangpinConsumeRecordInfo
+class SignListInfo
+class TaskListInfo
+class TaskRecordInfo
+class HomeChannelInfo
+class GoogsInfo
+class CategoryInfo
