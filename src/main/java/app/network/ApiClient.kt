@@ -2,6 +2,7 @@ package app.network
 
 import app.json.JsonHelper
 import app.storage.AppConstants
+import app.storage.UserInfoStore
 import app.util.ErrorInfo
 import com.android.baselib.network.protocol.RequestArgs
 import com.google.gson.JsonParser
@@ -19,10 +20,11 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.lang.reflect.Type
 
 /**
- * The content server's client. A request carries its method and fields in the data header
- * (RequestArgs.build()); the interceptor sends them as a POST to AppConstants.DOMAIN with
- * s=<method> in the query and the fields as a form. The server answers {"ret","data","msg"}: ret 200
- * hands data to the declared type, any other ret fails the call with ErrorInfo(ret, msg).
+ * The content server's client. A request carries its method and fields, the session token among
+ * them, in the data header (RequestArgs.build()); the interceptor sends them as a POST to
+ * AppConstants.DOMAIN with s=<method> in the query and the fields as a form. The server answers
+ * {"ret","data","msg"}: ret 200 hands data to the declared type, any other ret fails the call with
+ * ErrorInfo(ret, msg).
  */
 object ApiClient {
     /** The scheme in front of DOMAIN; a run against a server on this machine sets "http". */
@@ -30,7 +32,8 @@ object ApiClient {
 
     val factory get() = this
 
-    fun newRequest(method: String) = RequestArgs(method)
+    /** A request that carries the stored session token; a caller may add another under "token". */
+    fun newRequest(method: String) = RequestArgs(method).add("token", UserInfoStore.getToken())
 
     fun requestBuilder(method: String) = newRequest(method)
 

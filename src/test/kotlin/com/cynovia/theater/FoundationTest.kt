@@ -70,7 +70,7 @@ class FoundationTest {
             idleUntil { reply != null }
             assertEquals("mine", reply!!.first)
             assertEquals(2, reply!!.second.items!!.size)
-            assertEquals("POST s=App.HomePage.LocationPreference position_type=3", seen[0])
+            assertEquals("POST s=App.HomePage.LocationPreference token=&position_type=3", seen[0])
 
             var error: Pair<String?, Throwable>? = null
             val presenter = object : BaseApiPresenter<String>() {
@@ -80,7 +80,7 @@ class FoundationTest {
             val request = ApiClient.newRequest("App.Identity.ResponseCounter").add("note", "a b&c").build()
             presenter.requestWithView(presenter.getService(ApiService::class.java).getResponseCounter(request)) { _, _ -> }
             idleUntil { error != null }
-            assertEquals("POST s=App.Identity.ResponseCounter note=a+b%26c", seen[1])
+            assertEquals("POST s=App.Identity.ResponseCounter token=&note=a+b%26c", seen[1])
             assertEquals("mine", error!!.first)
             val info = error!!.second as ErrorInfo
             assertEquals(420, info.code)
