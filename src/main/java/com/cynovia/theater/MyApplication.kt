@@ -1,5 +1,6 @@
 package com.cynovia.theater
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
@@ -9,6 +10,9 @@ import helper.ActivityHelper
 
 class MyApplication : Application() {
     private val viewModel = AppViewModel()
+
+    /** The screens that are open, oldest first. */
+    val activityList = mutableListOf<Activity>()
 
     /** The app's Room database (the address book and the offline cache). */
     val database: AppDatabase by lazy {
@@ -27,6 +31,9 @@ class MyApplication : Application() {
     fun getAppViewModel() = viewModel
 
     fun getAppContext(): Context = applicationContext
+
+    /** Resources in the app's language (the device's). */
+    fun localizedContext(): Context = applicationContext
 
     companion object {
         private lateinit var app: MyApplication

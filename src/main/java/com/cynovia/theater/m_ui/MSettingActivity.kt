@@ -4,7 +4,6 @@ import utils.CacheUtils
 import utils.EventTracker
 
 import dialog.DialogUtils
-import dialog.LoadingDialog
 
 import app.remote.AccountPresenter
 
@@ -30,16 +29,13 @@ import com.cynovia.theater.m_ui.m_launch.LaunchActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import base.BaseActivity
-
-import appinfo.AppInfo
+import app.info.AppInfo
 
 /**
  * Settings screen. Rows tied to an account show only when the stored user info has a non-empty id.
  */
-class MSettingActivity: BaseActivity<AccountPresenter<MSettingActivity>, SettingBinding>(R.layout.setting_activity) {
+class MSettingActivity: NovelBaseActivity<AccountPresenter<MSettingActivity>, SettingBinding>(R.layout.setting_activity) {
 
-    var progressDialog: LoadingDialog? = null
     val itemClickListener = object : TextItemClickListener {
         override fun click(item: TextItem) {
             // Any open progress dialog is dismissed first, even when the item then turns out to
@@ -115,10 +111,10 @@ class MSettingActivity: BaseActivity<AccountPresenter<MSettingActivity>, Setting
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initState(savedInstanceState: Bundle?) {
     }
 
-    override fun setListener() {
+    override fun initListeners() {
         dataBinding.settingLogout.setOnClickListener { handleLogout(it) }
         dataBinding.settingSignOut.setOnClickListener { showSignOutDialog(it) }
         dataBinding.settingAbout.setOnClickListener { openAboutPage(it) }
@@ -147,7 +143,7 @@ class MSettingActivity: BaseActivity<AccountPresenter<MSettingActivity>, Setting
         }
     }
 
-    override fun initTitle() {
+    override fun initView() {
         setTitleText(getString(R.string.setting))
     }
     override fun onResume() {

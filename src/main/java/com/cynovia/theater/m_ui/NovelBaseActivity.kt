@@ -1,6 +1,6 @@
 package com.cynovia.theater.m_ui
 
-import account.AccountManager
+import app.storage.UserInfoStore
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -20,7 +20,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import presenter.BasePresenter
+import app.base.BasePresenter
 
  abstract class NovelBaseActivity<P : BasePresenter<*>, T : BaseBinding>(layout: Int) : BindingActivity<P, T>(layout) {
 
@@ -136,13 +136,13 @@ import presenter.BasePresenter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The activity stays in the app-wide list from onCreate until onDestroy.
-        MyApplication.instance.activityList.add(this)
+        MyApplication.instance().activityList.add(this)
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        MyApplication.instance.activityList.remove(this)
+        MyApplication.instance().activityList.remove(this)
     }
 
     fun startLoginActivity(){
@@ -152,5 +152,5 @@ import presenter.BasePresenter
         }
     }
 
-    fun isLoggedIn(): Boolean = AccountManager.isLoggedIn()
+    fun isLoggedIn(): Boolean = UserInfoStore.isLoggedIn()
 }

@@ -2,7 +2,7 @@ package com.cynovia.theater.m_ui
 
 import android.view.View
 
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 
 import listener.ConfirmListener
 
@@ -21,7 +21,7 @@ class SignOutCallback(private val activity: MSettingActivity) : ConfirmListener 
 
     override fun onConfirm() {
         // The completion listener runs whether the task succeeded or failed.
-        AuthUI.getInstance().e(activity).addOnCompleteListener { task ->
+        AuthUI.getInstance().signOut(activity).addOnCompleteListener { task ->
             onSignOutComplete(activity, task)
         }
     }

@@ -1,0 +1,8 @@
+package listener
+
+/** The answer to a confirm dialog (DialogUtils.show). */
+interface ConfirmListener {
+    fun onConfirm()
+
+    fun onCancel()
+}
