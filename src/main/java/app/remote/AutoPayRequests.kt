@@ -25,7 +25,7 @@ class AutoPayRequests : BaseApiPresenter<MAutoPayManagerActivity>() {
         // The page size is fixed at 20, the same as the book purchase history.
         val request = ApiClient.builder("App.Identity.ClipPurchaseInfo").add("page", page.toString()).add("limit", "20").build()
         val service = createService(ApiService::class.java)
-        enqueue(service.getClipPurchaseInfo(request), listener)
+        enqueue(service.gegClipPurchaseInfo(request), listener)
     }
 
     fun setAutoPurchase(bookId: Int, channelType: Int, listener: DataCallback<SimpleReturn>) {
@@ -34,7 +34,7 @@ class AutoPayRequests : BaseApiPresenter<MAutoPayManagerActivity>() {
             .add("type", channelType.toString())
             .build()
         val service = createService(ApiService::class.java)
-        enqueueData(service.autoPurchase(request), listener)
+        enqueueData(service.getAutoPurchase(request), listener)
     }
 
     /**
@@ -47,6 +47,6 @@ class AutoPayRequests : BaseApiPresenter<MAutoPayManagerActivity>() {
             .add("type", channelType.toString())
             .build()
         val service = createService(ApiService::class.java)
-        enqueueData(service.autoPurchaseClip(request), listener)
+        enqueueData(service.getAutoClipPurchase(request), listener)
     }
 }

@@ -11,9 +11,10 @@ import app.storage.ServiceConfigStore
 import app.storage.UserInfoStore
 import app.databinding.MineBinding
 import com.android.baselib.network.protocol.BaseListInfo
-import com.cynovia.theater.AuthorWebActivity
 import com.cynovia.theater.MyApplication
+import com.cynovia.theater.R
 import com.cynovia.theater.UserInfo
+import com.cynovia.theater.WebActivity
 import com.cynovia.theater.m_entity.EmailInfo
 import com.cynovia.theater.m_entity.HomeBannerInfo
 import com.cynovia.theater.m_entity.MsgInfo
@@ -37,7 +38,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.util.Log
 import android.view.View
-import app.utils.AppUtils
+import app.util.AppUtils
 import app.authprovider.FirebaseAuthHolder
 
 /**
@@ -48,12 +49,12 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
     @JvmField
     var deviceId: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.m_fragment_mine_v2
+    override fun getLayoutId(): Int =
+        R.layout.m_fragment_mine_v2
 
     override fun initData() {
         // Only the first banner item is used. See onBannerLoaded.
-        presenter.fetchBanners(ResponseCallback { _, result -> onBannerLoaded(result) })
+        presenter.fetchLocationBanners(notify = ResponseCallback { _, result -> onBannerLoaded(result) })
     }
 
     override fun initView() {
@@ -131,7 +132,7 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
      * "?s=App.Manuscript.Join&user_id=" gives "...&user_id=42&token=...".
      */
     fun openWebPage(title: String, url: String) {
-        AuthorWebActivity.start(
+        WebActivity.start(
             activity,
             title,
             "https://www.video-service.example/" + url + UserInfoStore.getId() + "&token=" + UserInfoStore.getToken()
@@ -147,7 +148,7 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
         super.onResume()
         Log.d("test", "onResume")
 
-        val config = ServiceConfigStore.serviceConfig
+        val config = ServiceConfigStore.getServiceConfig()
         // These two views are only ever hidden here, so once hidden they stay hidden for this
         // fragment's view.
         if (config.pay_ui_switch == 3) {
@@ -181,7 +182,7 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
             UserInfoStore.clearUserInfo()
         }
 
-        val userInfo: UserInfo = UserInfoStore.userInfo
+        val userInfo: UserInfo = UserInfoStore.getUserInfo()
         // Show the cached user at once, then overwrite both the store and the screen with the
         // server copy.
         if (userInfo.isLogin) {
@@ -237,8 +238,8 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
     }
 
     fun showUserInfo(userInfo: UserInfo?) {
-        // Saved to the app component's holder before any view is touched.
-        MyApplication.application().appComponent().getUserInfo().save(userInfo)
+        // Posted to the app view model's user before any view is touched.
+        MyApplication.application().appViewModel().userInfo.postValue(userInfo)
         Log.d("test", "userView, userInfo=$userInfo")
         binding!!.B1.text = userInfo!!.user_name
         // An empty avatar keeps whatever image is already shown.
@@ -297,7 +298,7 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
 
     }
 
-    fun onBannerLoaded(info: BaseListInfo) {
+    fun onBannerLoaded(info: BaseListInfo<HomeBannerInfo>) {
         // A null or empty list leaves the banner unchanged and without a click listener.
         val items = info.items
         if (items != null && !items.isEmpty()) {
@@ -373,10 +374,10 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
             return
         }
         MyApplication.analytics().logEvent("消息")
-        AuthorWebActivity.start(
+        WebActivity.start(
             activity,
             getString(R.string.title_feedback),
-            "https://www.video-service.example/?s=App.Feedback_Gather.Submissions&user_id=" + UserInfoStore.userInfo.id
+            "https://www.video-service.example/?s=App.Feedback_Gather.Submissions&user_id=" + UserInfoStore.getUserInfo().id
                     + "&os_type=android&lang_type=" + MyApplication.application()
                 .resources.getString(
                     R.string.lang_type

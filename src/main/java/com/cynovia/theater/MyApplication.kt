@@ -38,6 +38,7 @@ class MyApplication : Application() {
     companion object {
         private lateinit var app: MyApplication
         private val errorDialog = ErrorDialog()
+        private val analytics = Analytics()
 
         fun instance() = app
 
@@ -46,5 +47,7 @@ class MyApplication : Application() {
         fun application() = app
 
         fun getErrorDialog() = errorDialog
+
+        fun analytics() = analytics
     }
 }

@@ -1,6 +1,13 @@
 package com.cynovia.theater
 
 import android.os.Looper
+import android.provider.Settings
+import app.databinding.MineBinding
+import app.video.pay.MineFragment
+import com.cynovia.theater.m_ui.m_launch.LaunchActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import app.network.ApiClient
 import app.remote.AuthRepository
 import app.storage.AppConstants
@@ -36,4 +43,16 @@ fun signIn(uid: String): UserInfo {
     idleUntil { user != null }
     UserInfoStore.saveUserInfo(user!!)
     return user!!
+}
+
+/** Starts the app as the launcher does (on a device with an ANDROID_ID) and waits for the account tab. */
+fun launchApp(): Pair<ActivityController<LaunchActivity>, MineBinding> {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    val controller = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+    var tab: MineFragment? = null
+    idleUntil {
+        tab = controller.get().supportFragmentManager.findFragmentById(R.id.launchContent) as MineFragment?
+        tab?.isResumed == true
+    }
+    return controller to tab!!.binding
 }

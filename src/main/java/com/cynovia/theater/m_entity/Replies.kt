@@ -1,5 +1,8 @@
 package com.cynovia.theater.m_entity
 
+import android.content.Context
+import com.cynovia.theater.WebActivity
+
 // Replies of the content server that the app reads (or only receives), as ApiService names them.
 
 class SimpleReturn {
@@ -18,7 +21,14 @@ class UidReturn {
     var uid: String = ""
 }
 
-class HomeBannerInfo
+/** A banner: its image, and the page it opens. */
+class HomeBannerInfo {
+    var thumb: String = ""
+    var title: String = ""
+    var link: String = ""
+
+    fun jump(context: Context) = WebActivity.start(context, title, link)
+}
 
 class NumInfo
 class StatusInfo

@@ -1,0 +1,16 @@
+package com.cynovia.theater.m_ui
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.storage.AppConstants
+
+/** Recharge of coins, for the book or video (content type 1) and chapter being read or watched. */
+class MRechargeActivity : AppCompatActivity() {
+    companion object {
+        fun start(context: Context?, id: Int, chapterId: Int, contentType: Int) {
+            context?.startActivity(Intent(context, MRechargeActivity::class.java).putExtra(AppConstants.NOVEL_ID_KEY, id)
+                .putExtra(AppConstants.CHAPTER_ID_KEY, chapterId).putExtra(AppConstants.CONTENT_TYPE_KEY, contentType))
+        }
+    }
+}

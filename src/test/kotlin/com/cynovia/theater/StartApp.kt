@@ -1,0 +1,41 @@
+package com.cynovia.theater
+
+import android.view.View
+import app.databinding.MineBinding
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The README's run of the app, not a test of the suite (mvn ... test -Dtest=StartApp): the host
+ * starts LaunchActivity against the content server stand-in, and this prints what the account tab
+ * shows, signed out and then with "ann" signed in to the sign-in stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun run() {
+        contentServer().use {
+            print("signed out", launchApp().second)
+            FirebaseAuth.getInstance().currentUser = FirebaseUser("ann")
+            val tab = launchApp().second
+            idleUntil { tab.C1.text.startsWith("ID:") }
+            print("signed in as ann", tab)
+        }
+    }
+
+    private fun print(state: String, tab: MineBinding) {
+        fun shown(view: View) = if (view.visibility == View.VISIBLE) "shown" else "hidden"
+        println("""
+            |== account tab, $state ==
+            |title: ${tab.E1.Y.text}   messages badge: ${shown(tab.q1)}
+            |name: ${tab.B1.text}   ${tab.C1.text}
+            |coins: ${tab.n1.text}   points: ${tab.y1.text}
+            |VIP icon: ${shown(tab.c2)}   VIP text: ${tab.d2.text}
+            |VIP row: ${shown(tab.b2)}   shop row: ${shown(tab.z1)}   user info row: ${shown(tab.G1)}
+            |version: ${tab.Y1.text}
+            |""".trimMargin())
+    }
+}
