@@ -28,30 +28,30 @@ open class BasePresenter<V> {
     fun <S> service(service: Class<S>): S = getService(service)
 
     @Suppress("UNCHECKED_CAST")
-    fun <R> requestWithView(observable: Observable<R>, callback: BiConsumer<V, R>) {
+    fun <R> requestWithView(observable: Observable<R>, callback: BiConsumer<in V, in R>) {
         observable.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback.accept(view as V, it) }, { onRequestError(view, it) })
     }
 
-    fun <R> request(observable: Observable<R>, callback: BiConsumer<V, R>) = requestWithView(observable, callback)
+    fun <R> request(observable: Observable<R>, callback: BiConsumer<in V, in R>) = requestWithView(observable, callback)
 
-    fun <R> execute(observable: Observable<R>, callback: BiConsumer<V, R>) = requestWithView(observable, callback)
+    fun <R> execute(observable: Observable<R>, callback: BiConsumer<in V, in R>) = requestWithView(observable, callback)
 
-    fun <R> enqueue(observable: Observable<R>, callback: BiConsumer<V, R>) = requestWithView(observable, callback)
+    fun <R> enqueue(observable: Observable<R>, callback: BiConsumer<in V, in R>) = requestWithView(observable, callback)
 
-    fun <R> subscribe(observable: Observable<R>, callback: BiConsumer<V, R>) = requestWithView(observable, callback)
+    fun <R> subscribe(observable: Observable<R>, callback: BiConsumer<in V, in R>) = requestWithView(observable, callback)
 
-    fun <R> queueCall(observable: Observable<R>, callback: BiConsumer<V, R>) = requestWithView(observable, callback)
+    fun <R> queueCall(observable: Observable<R>, callback: BiConsumer<in V, in R>) = requestWithView(observable, callback)
 
     /** A request whose callback takes the reply alone. */
     open fun <R> request(observable: Observable<R>?, consumer: Consumer<R>?) = requestData(observable!!, consumer!!)
 
-    fun <R> requestData(observable: Observable<R>, callback: Consumer<R>) =
+    fun <R> requestData(observable: Observable<R>, callback: Consumer<in R>) =
         requestWithView(observable) { _, reply -> callback.accept(reply) }
 
-    fun <R> executeData(observable: Observable<R>, callback: Consumer<R>) = requestData(observable, callback)
+    fun <R> executeData(observable: Observable<R>, callback: Consumer<in R>) = requestData(observable, callback)
 
-    fun <R> enqueueData(observable: Observable<R>, callback: Consumer<R>) = requestData(observable, callback)
+    fun <R> enqueueData(observable: Observable<R>, callback: Consumer<in R>) = requestData(observable, callback)
 
     open fun onRequestError(o: V?, error: Throwable) {}
 }

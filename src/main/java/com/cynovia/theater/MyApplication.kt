@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
+import com.cynovia.theater.m_db.AddressRepository
 import com.cynovia.theater.m_db.AppDatabase
 import com.tencent.mmkv.MMKV
 import helper.ActivityHelper
@@ -18,6 +19,8 @@ class MyApplication : Application() {
     val database: AppDatabase by lazy {
         Room.databaseBuilder(this, AppDatabase::class.java, "theater.db").allowMainThreadQueries().build()
     }
+
+    val addressRepository by lazy { AddressRepository(database.addressDao()) }
 
     override fun onCreate() {
         super.onCreate()

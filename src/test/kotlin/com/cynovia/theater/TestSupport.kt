@@ -8,6 +8,7 @@ import com.cynovia.theater.m_ui.m_launch.LaunchActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import app.network.ApiClient
 import app.remote.AuthRepository
 import app.storage.AppConstants
@@ -17,11 +18,11 @@ import com.google.firebase.auth.FirebaseUser
 import org.robolectric.Shadows.shadowOf
 import stubs.ContentServer
 
-/** Runs the main looper until [done] or the timeout (the io thread may still be working). */
+/** Runs the main looper (frames included) until [done] or the timeout; the io thread may still be working. */
 fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)

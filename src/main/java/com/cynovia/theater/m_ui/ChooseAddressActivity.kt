@@ -8,18 +8,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.remote.AddressViewModel
 import app.remote.AddressViewModelFactory
-import presentation.ActivityBinder
+import app.remote.BaseApiPresenter
 import databinding.ActivityChooseAddressBinding
 import com.cynovia.theater.MyApplication
 import com.cynovia.theater.R
 import com.cynovia.theater.m_db.AddressRepository
 import com.cynovia.theater.m_db.entity.AddressInfo
 import adapter.ChooseAddressAdapter
-import json.JsonHelper
-import base.BaseActivity
+import app.json.JsonHelper
 import base.OnAddressSelectedListener
 
-class ChooseAddressActivity : BaseActivity<ActivityBinder<ChooseAddressActivity>, ActivityChooseAddressBinding>(R.layout.activity_choose_address) {
+class ChooseAddressActivity : NovelBaseActivity<BaseApiPresenter<ChooseAddressActivity>, ActivityChooseAddressBinding>(R.layout.activity_choose_address) {
 
     private val viewModel: AddressViewModel by viewModels { createViewModelFactory() }
     private lateinit var chooseAddressAdapter: ChooseAddressAdapter
@@ -30,7 +29,7 @@ class ChooseAddressActivity : BaseActivity<ActivityBinder<ChooseAddressActivity>
         return AddressViewModelFactory(repository)
     }
 
-    override fun setupData() {}
+    override fun initData() {}
 
     override fun initView() {
         // Setup title
@@ -61,14 +60,14 @@ class ChooseAddressActivity : BaseActivity<ActivityBinder<ChooseAddressActivity>
         binding.recyclerView.adapter = chooseAddressAdapter
     }
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {}
+    override fun initState(savedInstanceState: Bundle?) {}
 
     override fun onResume() {
         super.onResume()
-        viewModel.logAllAddresses()
+        viewModel.getAllAddress()
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         binding.titleLayout.backButton.setOnClickListener { onBackClick(it) }
         binding.titleLayout.addButton.setOnClickListener { onAddClick(it) }
         

@@ -16,11 +16,10 @@ import com.cynovia.theater.R
 import com.cynovia.theater.m_db.AddressRepository
 import com.cynovia.theater.m_db.entity.AddressInfo
 import com.cynovia.theater.m_entity.SimpleReturn
-import callbacks.ResponseCallback
-import json.JsonHelper
-import base.BaseActivity
+import app.callback.ResponseCallback
+import app.json.JsonHelper
 
-class EditAddressActivity : BaseActivity<AddressPresenter<EditAddressActivity>, EditAddressBinding>(R.layout.activity_edit_address) {
+class EditAddressActivity : NovelBaseActivity<AddressPresenter<EditAddressActivity>, EditAddressBinding>(R.layout.activity_edit_address) {
 
     private var isDefault = 0
     private var address: AddressInfo? = null
@@ -32,7 +31,7 @@ class EditAddressActivity : BaseActivity<AddressPresenter<EditAddressActivity>, 
 
     companion object {
         private fun createViewModelFactory(activity: EditAddressActivity): ViewModelProvider.Factory {
-            val addressRepository: AddressRepository = (activity.getApplication() as MyApplication).addressRepository()
+            val addressRepository: AddressRepository = (activity.getApplication() as MyApplication).addressRepository
             return AddressViewModelFactory(addressRepository)
         }
 
@@ -64,7 +63,7 @@ class EditAddressActivity : BaseActivity<AddressPresenter<EditAddressActivity>, 
             o!!.showLoading()
             // With no loaded address, the id argument is the text "null", because calling toString
             // on a null value yields that.
-            o.getPresenter().deleteAddress(o.address?.id.toString(), ResponseCallback<EditAddressActivity?, SimpleReturn?> { self: EditAddressActivity?, t: SimpleReturn? -> onDeleteFinished(o, self, t) })
+            o.presenter.deleteAddress(o.address?.id.toString(), ResponseCallback<EditAddressActivity?, SimpleReturn?> { self: EditAddressActivity?, t: SimpleReturn? -> onDeleteFinished(o, self, t) })
         }
 
         private fun onDeleteFinished(o: EditAddressActivity, self: EditAddressActivity?, t: SimpleReturn?) {
@@ -83,7 +82,7 @@ class EditAddressActivity : BaseActivity<AddressPresenter<EditAddressActivity>, 
                 o.binding.phoneEdit.getText().length > 0 &&
                 o.binding.addressEdit.getText().length > 0) {
                 o.showLoading()
-                o.getPresenter().saveAddress(o.address?.id.toString(), "中国",
+                o.presenter.saveAddress(o.address?.id.toString(), "中国",
                     o.binding.addressEdit.getText().toString(), o.binding.phoneEdit.getText().toString(),
                     o.binding.nameEdit.getText().toString(), o.binding.remarkEdit.getText().toString(),
                     o.isDefault.toString(), ResponseCallback<EditAddressActivity?, AddressInfo?> { self: EditAddressActivity?, t: AddressInfo? -> onSaveFinished(o, self, t) })
@@ -124,7 +123,7 @@ class EditAddressActivity : BaseActivity<AddressPresenter<EditAddressActivity>, 
         }
         // This observer uses the activity as its lifecycle owner, so updates stop once the
         // activity is destroyed.
-        MyApplication.instance().appComponent().otherErrorMessage.observe(this, Observer { msg: String? -> onOtherError(this, msg) })
+        MyApplication.instance().appViewModel().otherErrorMessage.observe(this, Observer { msg: String? -> onOtherError(this, msg) })
     }
 
     override fun initListeners() {

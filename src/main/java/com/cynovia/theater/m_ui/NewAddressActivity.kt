@@ -6,15 +6,14 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
-import base.BaseActivity
 import com.cynovia.theater.MyApplication
 import com.cynovia.theater.R
 import databinding.NewAddressBinding
-import remote.AddressPresenter
+import app.remote.AddressPresenter
 import app.remote.AddressViewModel
 import app.remote.AddressViewModelFactory
 
-class NewAddressActivity : BaseActivity<AddressPresenter<NewAddressActivity>, NewAddressBinding>(R.layout.new_address) {
+class NewAddressActivity : NovelBaseActivity<AddressPresenter<NewAddressActivity>, NewAddressBinding>(R.layout.new_address) {
 
 
     private val viewModel: AddressViewModel by viewModels {
@@ -26,14 +25,14 @@ class NewAddressActivity : BaseActivity<AddressPresenter<NewAddressActivity>, Ne
         binding.titleBar.backButton.visibility = View.VISIBLE
         binding.titleBar.backIcon.setImageResource(R.drawable.arrow_back_ios_new)
         binding.titleBar.titleText.text = getString(R.string.add)
-        viewModel.logAllAddresses()
+        viewModel.getAllAddress()
         // Any error posted to the shared app view model closes the loading dialog, so a failed
         // save does not leave it spinning.
-        MyApplication.instance.appViewModel.otherErrorMessage.observe(this){hideLoadingDialog()}
+        MyApplication.instance().appViewModel().otherErrorMessage.observe(this){hideLoadingDialog()}
     }
 
 
-    override fun initListener() {
+    override fun initListeners() {
         binding.titleBar.backButton.setOnClickListener { finish() }
         binding.saveButton.setOnClickListener {
             // Remark is optional; only name, phone and address must be non-empty, and whitespace
@@ -92,12 +91,9 @@ class NewAddressActivity : BaseActivity<AddressPresenter<NewAddressActivity>, Ne
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initState(savedInstanceState: Bundle?) {
         viewModel.addressList.observe(this) {
             Log.d("test", "addressList=$it")
         }
-    }
-
-    override fun setupToolbar() {
     }
 }

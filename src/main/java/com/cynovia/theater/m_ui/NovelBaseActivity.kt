@@ -65,6 +65,14 @@ import app.base.BasePresenter
         }
     }
 
+    fun showLoading() = showProgressDialog()
+
+    fun showLoadingDialog() = showProgressDialog()
+
+    fun hideLoading() = dismissProgressDialog()
+
+    fun hideLoadingDialog() = dismissProgressDialog()
+
     fun dismissProgressDialog() {
         progressDialog?.dismiss()
         // Cancelling the scope also stops a timed dismissal that is still waiting.

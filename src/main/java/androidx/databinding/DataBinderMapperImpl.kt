@@ -1,0 +1,26 @@
+package androidx.databinding
+
+import android.view.View
+import com.cynovia.theater.R
+import databinding.AddressItemBinding
+
+/** Generated with DataBinderMapperImpl: the app declares no binding adapters, so it is empty. */
+interface DataBindingComponent
+
+/**
+ * Written by hand in place of what the data-binding compiler generates: DataBindingUtil asks it for
+ * the binding of an item layout.
+ */
+class DataBinderMapperImpl : DataBinderMapper() {
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
+        when (layoutId) {
+            R.layout.item_address -> AddressItemBinding(view)
+            else -> null
+        }
+
+    override fun getDataBinder(bindingComponent: DataBindingComponent?, views: Array<out View>?, layoutId: Int): ViewDataBinding? = null
+
+    override fun getLayoutId(tag: String?) = 0
+
+    override fun convertBrIdToString(localId: Int): String? = null
+}
