@@ -3,6 +3,8 @@ package androidx.databinding
 import android.view.View
 import com.cynovia.theater.R
 import databinding.AddressItemBinding
+import databinding.BookItemBinding
+import databinding.ChapterItemBinding
 
 /** Generated with DataBinderMapperImpl: the app declares no binding adapters, so it is empty. */
 interface DataBindingComponent
@@ -15,6 +17,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
     override fun getDataBinder(bindingComponent: DataBindingComponent?, view: View, layoutId: Int): ViewDataBinding? =
         when (layoutId) {
             R.layout.item_address -> AddressItemBinding(view)
+            R.layout.item_download_book -> BookItemBinding(view)
+            R.layout.novel_chapter_all_item_v -> ChapterItemBinding(view)
             else -> null
         }
 

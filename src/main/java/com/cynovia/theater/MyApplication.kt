@@ -22,6 +22,8 @@ class MyApplication : Application() {
 
     val addressRepository by lazy { AddressRepository(database.addressDao()) }
 
+    private val component by lazy { AppComponent(database) }
+
     override fun onCreate() {
         super.onCreate()
         app = this
@@ -34,6 +36,8 @@ class MyApplication : Application() {
     fun getAppViewModel() = viewModel
 
     fun getAppContext(): Context = applicationContext
+
+    fun appComponent() = component
 
     /** Resources in the app's language (the device's). */
     fun localizedContext(): Context = applicationContext

@@ -1,10 +1,8 @@
 package com.cynovia.theater
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.cynovia.theater.m_ui.ChooseAddressActivity
 import com.cynovia.theater.m_ui.EditAddressActivity
 import com.cynovia.theater.m_ui.ManageAddressActivity
@@ -37,12 +35,6 @@ class AddressTest {
 
     private fun serverAddress() = addresses.add(JsonParser.parseString(
         """{"id": 77, "name": "Bo", "phone": "555-0177", "address": "7 Elm St", "remark": "back door", "defaultAddress": 1}"""))
-
-    /** The rows of a list once they are laid out. */
-    private fun rows(list: RecyclerView, count: Int): List<View> {
-        idleUntil { list.childCount == count }
-        return (0 until count).map { list.getChildAt(it) }
-    }
 
     /** ManageAddressActivity's refresh puts the server's addresses into the address table. */
     private fun manage() = Robolectric.buildActivity(ManageAddressActivity::class.java).setup().get()

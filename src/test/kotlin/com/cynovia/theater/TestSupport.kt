@@ -2,6 +2,8 @@ package com.cynovia.theater
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.MineBinding
 import app.video.pay.MineFragment
 import com.cynovia.theater.m_ui.m_launch.LaunchActivity
@@ -27,6 +29,12 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out" }
         Thread.sleep(10)
     }
+}
+
+/** The rows of a list once it has [count] of them laid out. */
+fun rows(list: RecyclerView, count: Int): List<View> {
+    idleUntil { list.childCount == count }
+    return (0 until count).map { list.getChildAt(it) }
 }
 
 /** Starts the content server stand-in on loopback and points the app at it, nobody signed in. */

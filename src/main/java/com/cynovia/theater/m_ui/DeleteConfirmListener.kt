@@ -1,12 +1,12 @@
 package com.cynovia.theater.m_ui
 
-import dialogs.DialogCallback
+import listener.ConfirmListener
 import android.view.View
 import app.storage.UserInfoStore
 import com.cynovia.theater.MyApplication
 import com.cynovia.theater.m_db.entity.Book
 
-class DeleteConfirmListener : DialogCallback {
+class DeleteConfirmListener : ConfirmListener {
     private val activity: DownloadBookActivity
 
     constructor(activity: DownloadBookActivity) {
@@ -18,7 +18,7 @@ class DeleteConfirmListener : DialogCallback {
         activity.deleteSelectedCaches()
         val realData: Collection<Book>? = MyApplication.instance().appComponent()
             .getUserChapterCacheRepository()
-            .getBookCache(UserInfoStore.getId2())
+            .getBookCache(UserInfoStore.getId())
         // A null or empty result shows the empty view in place of the list.
         if (realData == null || realData.isEmpty()) {
             activity.binding.recyclerView.visibility = View.GONE

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.remote.ActivityPresenter
+import app.remote.BaseApiPresenter
 import app.storage.UserInfoStore
 import bindings.DownloadBinding
 import com.cynovia.theater.MyApplication
@@ -14,14 +14,13 @@ import com.cynovia.theater.m_db.entity.Book
 import listeners.SelectionListener
 import adapters.ItemAdapter
 import kotlinx.coroutines.launch
-import dialogs.DialogHelper
-import base.BaseActivity
+import dialog.DialogUtils
 import base.BookAdapter
 
-class DownloadBookActivity : BaseActivity<ActivityPresenter<DownloadBookActivity>, DownloadBinding>(R.layout.activity_download), SelectionListener {
+class DownloadBookActivity : NovelBaseActivity<BaseApiPresenter<DownloadBookActivity>, DownloadBinding>(R.layout.activity_download), SelectionListener {
 
     val adapter: BookAdapter = BookAdapter()
-    var editMode = false
+    @JvmField var editMode = false
     /**
      * Keys and values both hold book ids; deletion reads only the values.
      */
@@ -35,7 +34,7 @@ class DownloadBookActivity : BaseActivity<ActivityPresenter<DownloadBookActivity
             val realData: Collection<Book>? = MyApplication.instance()
                 .appComponent()
                 .getUserChapterCacheRepository()
-                .getBookCache(UserInfoStore.getId2())
+                .getBookCache(UserInfoStore.getId())
             // A null or empty cache hides the list, but setData still receives the same value,
             // null included.
             if (realData.isNullOrEmpty()) {
@@ -74,7 +73,7 @@ class DownloadBookActivity : BaseActivity<ActivityPresenter<DownloadBookActivity
      * the caller, not here.
      */
     fun deleteSelectedCaches() {
-        val userId = UserInfoStore.getId2()
+        val userId = UserInfoStore.getId()
         for (id in selectedIds.values) {
             MyApplication.instance().appComponent().getUserChapterCacheRepository().delCacheForBookId(userId, id)
         }
@@ -146,7 +145,7 @@ class DownloadBookActivity : BaseActivity<ActivityPresenter<DownloadBookActivity
         }
 
         private fun showDeleteDialog(activity: DownloadBookActivity, v: View) {
-            DialogHelper.showConfirm(activity, DeleteConfirmListener(activity))
+            DialogUtils.show(activity, DeleteConfirmListener(activity))
         }
     }
 }

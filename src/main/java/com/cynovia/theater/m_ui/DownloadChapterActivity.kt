@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.remote.ActivityPresenter
+import app.remote.BaseApiPresenter
 import app.storage.UserInfoStore
 import bindings.DownloadBinding
 import com.cynovia.theater.BR
@@ -15,10 +15,9 @@ import com.cynovia.theater.m_db.entity.BookChapter
 import com.cynovia.theater.m_ui.m_read.MReadActivity
 import adapters.ItemAdapter
 import kotlinx.coroutines.launch
-import base.BaseActivity
 import java.util.Collections
 
-class DownloadChapterActivity : BaseActivity<ActivityPresenter<DownloadChapterActivity>, DownloadBinding>(R.layout.activity_download) {
+class DownloadChapterActivity : NovelBaseActivity<BaseApiPresenter<DownloadChapterActivity>, DownloadBinding>(R.layout.activity_download) {
 
     val adapter: ItemAdapter<BookChapter> = ItemAdapter(BR.chapterCacheItem, R.layout.novel_chapter_all_item_v)
     var bookId: Int = 0
@@ -42,7 +41,7 @@ class DownloadChapterActivity : BaseActivity<ActivityPresenter<DownloadChapterAc
             val localChapters = MyApplication.instance()
                 .appComponent()
                 .getUserChapterCacheRepository()
-                .getChapterList(UserInfoStore.getId2(), bookId)
+                .getChapterList(UserInfoStore.getId(), bookId)
             adapter.setData(localChapters)
             // The count is passed as text, so an empty cache shows "0" next to the empty view.
             binding.chapterCountText.setText(getString(R.string.chapters, ("" + localChapters.size)))

@@ -104,6 +104,18 @@ import app.base.BasePresenter
         setTextWithColor(R.id.itemTopTitle, text, colorResId)
     }
 
+    /** The title shows in the title bar. */
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        setTitleText(title.toString())
+    }
+
+    fun setSubtitle(text: String) = setTopRightText(text)
+
+    fun setRightClickListener(clickListener: View.OnClickListener) = setTopRightClick(clickListener)
+
+    val TAG: String get() = javaClass.simpleName
+
     fun setTopRightText(text: String, colorResId: Int = -1) {
         setTextWithColor(R.id.itemTopRight, text, colorResId)
     }
