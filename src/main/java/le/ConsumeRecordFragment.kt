@@ -1,24 +1,24 @@
 package le
 
-import E5.BaseMvpFragment
-import Je.DateUtils
-import Pe.SpendHistoryPresenter
-import Ud.f_2
-import Xd.h_2
+import app.base.BaseFragment
+import com.cynovia.theater.m_util.DateUtils
+import app.remote.SpendHistoryPresenter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ce.ConsumeRecordBinding
+import databinding.ConsumeRecordBinding
 import com.android.baselib.network.protocol.BaseListInfo
 import com.cynovia.theater.R
 import com.cynovia.theater.m_entity.ConsumeRecordInfo
 import com.cynovia.theater.m_util.DatePicker
-import fe.RecordAdapter
+import adapters.ItemAdapter
 
-class ConsumeRecordFragment : BaseMvpFragment<SpendHistoryPresenter, ConsumeRecordBinding>() {
+class ConsumeRecordFragment : BaseFragment<SpendHistoryPresenter, ConsumeRecordBinding>() {
 
 	var records = arrayListOf<ConsumeRecordInfo>()
-	var adapter = RecordAdapter<ConsumeRecordInfo>(6, R.layout.item_consume_record)
+	var adapter = ItemAdapter<ConsumeRecordInfo>(6, R.layout.item_consume_record)
 	var page = 1
 	private var datePicker: DatePicker? = null
 
@@ -38,13 +38,13 @@ class ConsumeRecordFragment : BaseMvpFragment<SpendHistoryPresenter, ConsumeReco
 			orientation = RecyclerView.VERTICAL
 		}
 		binding.recyclerView.adapter = adapter
-		binding.refreshLayout.q(object : h_2 {
-			override fun o(refreshLayout: f_2) {
+		binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+			override fun onLoadMore(refreshLayout: RefreshLayout) {
 				page++
 				loadData()
 			}
 
-			override fun c(refreshLayout: f_2) {
+			override fun onRefresh(refreshLayout: RefreshLayout) {
 				page = 1
 				adapter.clear()
 				records.clear()
@@ -61,16 +61,16 @@ class ConsumeRecordFragment : BaseMvpFragment<SpendHistoryPresenter, ConsumeReco
 	}
 
 	/** 数据加载完成 */
-	private fun onDataLoaded(data: BaseListInfo) {
+	private fun onDataLoaded(data: BaseListInfo<ConsumeRecordInfo>) {
 		data.items?.let {
 			adapter.addData(it, it.size)
 		}
-		binding.refreshLayout.w()
-		binding.refreshLayout.W()
+		binding.refreshLayout.finishRefresh()
+		binding.refreshLayout.finishLoadMore()
 		// A null item list leaves the empty view as it was.
 		if (data.items != null) {
 			if (data.items.isEmpty()) {
-				binding.refreshLayout.i0()
+				binding.refreshLayout.finishLoadMoreWithNoMoreData()
 				// An empty later page keeps the rows already shown; only an empty first page shows
 				// the empty view.
 				if (page == 1)

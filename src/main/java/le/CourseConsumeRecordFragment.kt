@@ -1,25 +1,25 @@
 package le
 
-import E5.BaseMvpFragment
-import Je.DateUtils
-import Pe.RecommendSpendHistoryApi
-import Ud.f_2
-import Xd.h_2
+import app.base.BaseFragment
+import com.cynovia.theater.m_util.DateUtils
+import app.remote.RecommendSpendHistoryApi
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ce.CourseConsumeRecordBinding
+import databinding.CourseConsumeRecordBinding
 import com.android.baselib.network.protocol.BaseListInfo
 import com.cynovia.theater.R
 import com.cynovia.theater.m_entity.KeChengConsumeRecordInfo
 import com.cynovia.theater.m_util.DatePicker
-import fe.RecordAdapter
+import adapters.ItemAdapter
 
 //消费课程记录
-class CourseConsumeRecordFragment : BaseMvpFragment<RecommendSpendHistoryApi, CourseConsumeRecordBinding>() {
+class CourseConsumeRecordFragment : BaseFragment<RecommendSpendHistoryApi, CourseConsumeRecordBinding>() {
 
 	var records = arrayListOf<KeChengConsumeRecordInfo>()
-	var adapter = RecordAdapter<KeChengConsumeRecordInfo>(6, R.layout.item_kecheng_consume_record)
+	var adapter = ItemAdapter<KeChengConsumeRecordInfo>(6, R.layout.item_kecheng_consume_record)
 	var page = 1
 	private var datePicker: DatePicker? = null
 
@@ -39,13 +39,13 @@ class CourseConsumeRecordFragment : BaseMvpFragment<RecommendSpendHistoryApi, Co
 			orientation = RecyclerView.VERTICAL
 		}
 		binding.recyclerView.adapter = adapter
-		binding.refreshLayout.q(object : h_2 {
-			override fun o(refreshLayout: f_2) {
+		binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+			override fun onLoadMore(refreshLayout: RefreshLayout) {
 				page++
 				loadData()
 			}
 
-			override fun c(refreshLayout: f_2) {
+			override fun onRefresh(refreshLayout: RefreshLayout) {
 				// Reset before loading so the reloaded first page replaces the old rows instead of
 				// being appended.
 				page = 1
@@ -66,15 +66,15 @@ class CourseConsumeRecordFragment : BaseMvpFragment<RecommendSpendHistoryApi, Co
 	}
 
 	/** 数据加载完成 */
-	private fun onDataLoaded(data: BaseListInfo) {
+	private fun onDataLoaded(data: BaseListInfo<KeChengConsumeRecordInfo>) {
 		data.items?.let {
 			adapter.addData(it, it.size)
 		}
-		binding.refreshLayout.w()
-		binding.refreshLayout.W()
+		binding.refreshLayout.finishRefresh()
+		binding.refreshLayout.finishLoadMore()
 		if (data.items != null) {
 			if (data.items.isEmpty()) {
-				binding.refreshLayout.i0()
+				binding.refreshLayout.finishLoadMoreWithNoMoreData()
 				// Only an empty first page shows the empty view; an empty later page keeps the
 				// rows already loaded.
 				if (page == 1)

@@ -1,24 +1,24 @@
 package le
 
-import E5.BaseMvpFragment
-import Je.DateUtils
-import Pe.RechargeHistoryRequests
-import Ud.f_2
-import Xd.h_2
+import app.base.BaseFragment
+import com.cynovia.theater.m_util.DateUtils
+import app.remote.RechargeHistoryRequests
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ce.RechargeRecordBinding
+import databinding.RechargeRecordBinding
 import com.android.baselib.network.protocol.BaseListInfo
 import com.cynovia.theater.R
 import com.cynovia.theater.m_entity.RechargeRecordInfo
 import com.cynovia.theater.m_util.DatePicker
-import fe.RecordAdapter
+import adapters.ItemAdapter
 
-class RechargeRecordFragment : BaseMvpFragment<RechargeHistoryRequests, RechargeRecordBinding>() {
+class RechargeRecordFragment : BaseFragment<RechargeHistoryRequests, RechargeRecordBinding>() {
 
 	var records = arrayListOf<RechargeRecordInfo>()
-	var adapter = RecordAdapter<RechargeRecordInfo>(6, R.layout.item_recharge_record)
+	var adapter = ItemAdapter<RechargeRecordInfo>(6, R.layout.item_recharge_record)
 	var page = 1
 	private var datePicker: DatePicker? = null
 
@@ -38,14 +38,14 @@ class RechargeRecordFragment : BaseMvpFragment<RechargeHistoryRequests, Recharge
 			orientation = RecyclerView.VERTICAL
 		}
 		binding.recyclerView.adapter = adapter
-		binding.refreshLayout.q(object : h_2 {
-			override fun o(refreshLayout: f_2) {
+		binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+			override fun onLoadMore(refreshLayout: RefreshLayout) {
 				// Advanced before loading so the request asks for the next page of 20 rows.
 				page++
 				loadData()
 			}
 
-			override fun c(refreshLayout: f_2) {
+			override fun onRefresh(refreshLayout: RefreshLayout) {
 				page = 1
 				adapter.clear()
 				records.clear()
@@ -62,16 +62,16 @@ class RechargeRecordFragment : BaseMvpFragment<RechargeHistoryRequests, Recharge
 	}
 
 	/** 数据加载完成 */
-	private fun onDataLoaded(data: BaseListInfo) {
+	private fun onDataLoaded(data: BaseListInfo<RechargeRecordInfo>) {
 		data.items?.let {
 			adapter.addData(it, it.size)
 		}
-		binding.refreshLayout.w()
-		binding.refreshLayout.W()
+		binding.refreshLayout.finishRefresh()
+		binding.refreshLayout.finishLoadMore()
 		// A null item list leaves the empty view in its previous state.
 		if (data.items != null) {
 			if (data.items.isEmpty()) {
-				binding.refreshLayout.i0()
+				binding.refreshLayout.finishLoadMoreWithNoMoreData()
 				// An empty first page shows the empty view; an empty later page leaves the loaded
 				// rows in place.
 				if (page == 1)

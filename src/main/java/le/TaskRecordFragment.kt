@@ -1,24 +1,24 @@
 package le
 
-import E5.BaseMvpFragment
-import Je.DateUtils
-import Pe.IdentityLogRequests
-import Ud.f_2
-import Xd.h_2
+import app.base.BaseFragment
+import com.cynovia.theater.m_util.DateUtils
+import app.remote.IdentityLogRequests
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ce.TaskRecordBinding
+import databinding.TaskRecordBinding
 import com.android.baselib.network.protocol.BaseListInfo
 import com.cynovia.theater.R
 import com.cynovia.theater.m_entity.TaskRecordInfo
 import com.cynovia.theater.m_util.DatePicker
-import fe.RecordAdapter
+import adapters.ItemAdapter
 
-class TaskRecordFragment : BaseMvpFragment<IdentityLogRequests, TaskRecordBinding>() {
+class TaskRecordFragment : BaseFragment<IdentityLogRequests, TaskRecordBinding>() {
 
 	var records = arrayListOf<TaskRecordInfo>()
-	var adapter = RecordAdapter<TaskRecordInfo>(6, R.layout.item_task_record)
+	var adapter = ItemAdapter<TaskRecordInfo>(6, R.layout.item_task_record)
 	var page = 1
 	private var datePicker: DatePicker? = null
 
@@ -38,13 +38,13 @@ class TaskRecordFragment : BaseMvpFragment<IdentityLogRequests, TaskRecordBindin
 			orientation = RecyclerView.VERTICAL
 		}
 		binding.recyclerView.adapter = adapter
-		binding.refreshLayout.q(object : h_2 {
-			override fun o(refreshLayout: f_2) {
+		binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+			override fun onLoadMore(refreshLayout: RefreshLayout) {
 				page++
 				loadData()
 			}
 
-			override fun c(refreshLayout: f_2) {
+			override fun onRefresh(refreshLayout: RefreshLayout) {
 				// Reset before loading so the reloaded first page replaces the old rows instead of
 				// adding to them.
 				page = 1
@@ -64,15 +64,15 @@ class TaskRecordFragment : BaseMvpFragment<IdentityLogRequests, TaskRecordBindin
 	}
 
 	/** 数据加载完成 */
-	private fun onDataLoaded(data: BaseListInfo) {
+	private fun onDataLoaded(data: BaseListInfo<TaskRecordInfo>) {
 		data.items?.let {
 			adapter.addData(it, it.size)
 		}
-		binding.refreshLayout.w()
-		binding.refreshLayout.W()
+		binding.refreshLayout.finishRefresh()
+		binding.refreshLayout.finishLoadMore()
 		if (data.items != null) {
 			if (data.items.isEmpty()) {
-				binding.refreshLayout.i0()
+				binding.refreshLayout.finishLoadMoreWithNoMoreData()
 				// Only an empty first page shows the empty view; an empty later page keeps
 				// existing rows.
 				if (page == 1)

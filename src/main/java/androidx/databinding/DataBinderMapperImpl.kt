@@ -5,6 +5,7 @@ import com.cynovia.theater.R
 import databinding.AddressItemBinding
 import databinding.BookItemBinding
 import databinding.ChapterItemBinding
+import databinding.RecordItemBinding
 
 /** Generated with DataBinderMapperImpl: the app declares no binding adapters, so it is empty. */
 interface DataBindingComponent
@@ -19,6 +20,8 @@ class DataBinderMapperImpl : DataBinderMapper() {
             R.layout.item_address -> AddressItemBinding(view)
             R.layout.item_download_book -> BookItemBinding(view)
             R.layout.novel_chapter_all_item_v -> ChapterItemBinding(view)
+            R.layout.item_consume_record, R.layout.item_recharge_record, R.layout.item_task_record,
+            R.layout.item_kecheng_consume_record -> RecordItemBinding(view)
             else -> null
         }
 

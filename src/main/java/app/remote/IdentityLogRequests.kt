@@ -17,6 +17,6 @@ class IdentityLogRequests : BaseApiPresenter<TaskRecordFragment>() {
                 .add("page", page.toString())
                 .add("limit", limit.toString())
                 .build()
-        execute(service(ApiService::class.java).B(requestParams), notify)
+        execute(service(ApiService::class.java).getIdentityActivityLog(requestParams), notify)
     }
 }

@@ -17,6 +17,6 @@ class RechargeHistoryRequests : BaseApiPresenter<RechargeRecordFragment>() {
                 .add("page", page.toString())
                 .add("limit", limit.toString())
                 .build()
-        execute(service(ApiService::class.java).e(requestParams), notify)
+        execute(service(ApiService::class.java).getRechargeHistory(requestParams), notify)
     }
 }

@@ -30,6 +30,18 @@ class HomeBannerInfo {
     fun jump(context: Context) = WebActivity.start(context, title, link)
 }
 
+/** A coin, course or task record of the account: what it was for, its coins, its time in seconds. */
+open class RecordInfo {
+    var title: String = ""
+    var coins: Int = 0
+    var time: Long = 0
+}
+
+class ConsumeRecordInfo : RecordInfo()
+class RechargeRecordInfo : RecordInfo()
+class TaskRecordInfo : RecordInfo()
+class KeChengConsumeRecordInfo : RecordInfo()
+
 class NumInfo
 class StatusInfo
 class ImageUrlInfo
@@ -39,7 +51,6 @@ class PaymentInfo
 class ZhuanzhangRecord
 class VipOpenRecordInfo
 class NovelInfo
-class RechargeRecordInfo
 class FeedbackTypeInfo
 class JiFenShangPinInfo
 class JiFenShangPinDetailInfo
@@ -54,7 +65,6 @@ class VideoDetailInfo
 class VideoCategoryInfo
 class VideoHomeBannerInfo
 class KeChengDetailInfo
-class KeChengConsumeRecordInfo
 class AuthorInfo
 class AutoPayLastChapterInfo
 class BookIsFreeInfo
@@ -64,13 +74,11 @@ class CommentInfo
 class BookmarkInfo
 class SimilarInfo
 class VideoConsumeRecordInfo
-class ConsumeRecordInfo
 class JiFenConsumeInfo
 class GiftInfo
 class ShangpinConsumeRecordInfo
 class SignListInfo
 class TaskListInfo
-class TaskRecordInfo
 class HomeChannelInfo
 class GoogsInfo
 class CategoryInfo
