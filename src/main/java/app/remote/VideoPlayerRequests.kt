@@ -31,13 +31,13 @@ class VideoPlayerRequests : BaseApiPresenter<MVideoPlayerActivity>() {
     fun removeVideosFromLibrary(videoIds: String, listener: DataCallback<SimpleReturn>) {
         val request = ApiClient.builder("App.Stream.RemoveFromLibrary").add("video_ids", videoIds).build()
         val service = createService(ApiService::class.java)
-        enqueueData(service.removeFromLibrary(request), listener)
+        enqueueData(service.getRemoveFromLibrary(request), listener)
     }
 
     fun fetchChapterInfo(bookId: Int, listener: DataCallback<VideoChapter>) {
         val request = ApiClient.builder("App.StreamEpisode.Info").add("id", bookId.toString()).build()
         val service = createService(ApiService::class.java)
-        enqueueData(service.getEpisodeInfo(request), listener)
+        enqueueData(service.getInfo(request), listener)
     }
 
     /**
@@ -66,7 +66,7 @@ class VideoPlayerRequests : BaseApiPresenter<MVideoPlayerActivity>() {
             .add("type", channelType.toString())
             .build()
         val service = createService(ApiService::class.java)
-        enqueueData(service.autoPurchaseClip(request), listener)
+        enqueueData(service.getAutoClipPurchase(request), listener)
     }
 
     /**
@@ -75,13 +75,13 @@ class VideoPlayerRequests : BaseApiPresenter<MVideoPlayerActivity>() {
     fun fetchPurchasableChapters(chapterId: Int, listener: DataCallback<NumInfo>) {
         val request = ApiClient.builder("App.WorkChapter.CanPurchaseChapter").add("book_id", chapterId.toString()).build()
         val service = createService(ApiService::class.java)
-        enqueueData(service.getPurchasableChapterNum(request), listener)
+        enqueueData(service.getChapterCanPurchaseChapterAuthor(request), listener)
     }
 
     fun fetchVideoDetail(bookId: Int, listener: ResponseCallback<MVideoPlayerActivity, VideoDetailInfo>) {
         val request = ApiClient.builder("App.Stream.Inquiries").add("id", bookId.toString()).build()
         val service = createService(ApiService::class.java)
-        enqueue(service.getVideoInquiries(request), listener)
+        enqueue(service.getVideoDetail(request), listener)
     }
 
     /**
@@ -97,7 +97,7 @@ class VideoPlayerRequests : BaseApiPresenter<MVideoPlayerActivity>() {
             .add("limit", limit.toString())
             .build()
         val service = createService(ApiService::class.java)
-        enqueue(service.getVideoAdventures(request), listener)
+        enqueue(service.getAdventures(request), listener)
     }
 
     /**
@@ -108,7 +108,7 @@ class VideoPlayerRequests : BaseApiPresenter<MVideoPlayerActivity>() {
         index: Int = 6, listener: ResponseCallback<MVideoPlayerActivity, BaseListInfo<HomeBannerInfo>>) {
         val request = ApiClient.builder("App.HomePage.LocationPreference").add("position_type", index.toString()).build()
         val service = createService(ApiService::class.java)
-        enqueue(service.getLocationPreferenceBanners(request), listener)
+        enqueue(service.getProvincePopularRecommendation(request), listener)
     }
 
     /**
@@ -124,7 +124,7 @@ class VideoPlayerRequests : BaseApiPresenter<MVideoPlayerActivity>() {
             .add("start", s.toString())
             .add("end", e.toString()).build()
         val service = createService(ApiService::class.java)
-        enqueue(service.reportEpisodeDuration(request), listener)
+        enqueue(service.getStreamEpisodeDuration(request), listener)
     }
 
     /**
@@ -133,7 +133,7 @@ class VideoPlayerRequests : BaseApiPresenter<MVideoPlayerActivity>() {
     fun purchaseSingleChapter(videoId: Int, listener: ResponseCallback<MVideoPlayerActivity, SimpleReturn>) {
         val request = ApiClient.builder("App.StreamEpisode.SinglePurchase").add("chapter_id", videoId.toString()).build()
         val service = createService(ApiService::class.java)
-        enqueue(service.purchaseEpisodeSingle(request), listener)
+        enqueue(service.getSinglePurchase(request), listener)
     }
 
     companion object {

@@ -12,7 +12,7 @@ import banner.BannerNavigator
 import app.remote.VideoPlayerRequests
 import app.storage.UserInfoStore
 import databinding.VideoPayBinding
-import util.AppUtils
+import app.util.AppUtils
 import chapter.ChapterCallbacks.ChapterSelectListener
 import chapter.ChapterCallbacks.PayListener
 import pay.PurchaseCallbacks.OnPurchaseSuccess
@@ -56,7 +56,7 @@ class VideoPayDialog constructor(
      * 获取横幅
      */
     fun loadBanners(){
-        ((this.requireActivity() as MVideoPlayerActivity).getViewModel() as VideoPlayerRequests).fetchChapterList { stat, args -> onBannersLoaded(stat, args) }
+        ((this.requireActivity() as MVideoPlayerActivity).getViewModel() as VideoPlayerRequests).fetchLocationPreferences { stat, args -> onBannersLoaded(stat, args) }
     }
 
     /**
@@ -100,7 +100,7 @@ class VideoPayDialog constructor(
         // Any other status leaves the dialog open and changes nothing here.
         if (args.status == "success") {
             // 隐藏进度框
-            MyApplication.instance().appViewModel().showProgressDialog.r(false)
+            MyApplication.instance().appViewModel().showProgressDialog.postValue(false)
             MyApplication.userManager().refresh()
             // In auto mode, a successful single purchase also sends the auto-pay setting. Its
             // reply stores the video with flag 1.
@@ -156,8 +156,8 @@ class VideoPayDialog constructor(
             this.showBanners(this.banners!!)
         }else{
             this.dismiss()
-            // The key joins getId2(), the video id and "chapter" + "Num", and 0 is the default.
-            val id = AppUtils.mmkv().o(UserInfoStore.getId2() + this.video.video_id+"chapter" + "Num",0)
+            // The key joins getId(), the video id and "chapter" + "Num", and 0 is the default.
+            val id = AppUtils.mmkv().decodeInt(UserInfoStore.getId() + this.video.video_id+"chapter" + "Num",0)
             if(this.chapterCount != null){
                 // A stored value of 3 selects index 2. When the stored value is 0, a chapter is
                 // selected only if notifyOnPurchase is set.
@@ -175,7 +175,7 @@ class VideoPayDialog constructor(
 
     }
     private fun onAutoBuyClick(v: View){
-        MyApplication.tracker().onEvent("自动购买勾选量")
+        MyApplication.analytics().logEvent("自动购买勾选量")
         // payMode is set before the request because the request sends it.
         payMode = VIDEO_MODE_AUTO
         ((this.requireActivity() as MVideoPlayerActivity).getViewModel() as VideoPlayerRequests).purchaseAutoClip(
@@ -230,11 +230,11 @@ class VideoPayDialog constructor(
         super.onViewCreated(view, savedInstanceState)
         val activity = (this.requireActivity() as MVideoPlayerActivity)
         // 初始化支付模式
-        this.payMode = if(AppUtils.mmkv().f(UserInfoStore.getId2()+ "open_all_auto_pay")) VIDEO_MODE_AUTO else VIDEO_MODE_MANUAL
+        this.payMode = if(AppUtils.mmkv().decodeBool(UserInfoStore.getId()+ "open_all_auto_pay", false)) VIDEO_MODE_AUTO else VIDEO_MODE_MANUAL
         // 获取用户账号信息
         this.userInfo = UserInfoStore.getUserInfo()
         // 重置购买一次性标识
-        AppUtils.mmkv().g(UserInfoStore.getId2()+"video_auto_pay_opened",false)
+        AppUtils.mmkv().encode(UserInfoStore.getId()+"video_auto_pay_opened",false)
         // 初始化VIP标识
         when (this.video.get_is_vip()) {
             // Values 2 and 1 show the VIP button with different labels, and any other value hides
@@ -274,8 +274,9 @@ class VideoPayDialog constructor(
         // height is 3/4, so 2000 px gives 1500.
         params?.height = Resources.getSystem().displayMetrics.heightPixels * 3 / 5
         bottomSheetInternal?.layoutParams = params
-        // The dialog window must contain menu_wrap_layout, or this throws.
-        BottomSheetBehavior.from(bottomSheetInternal!!).apply {
+        // The dialog window must contain menu_wrap_layout, or this throws. The behavior is the one
+        // of the dialog's sheet, which holds menu_wrap_layout.
+        BottomSheetBehavior.from(bottomSheetInternal!!.parent as View).apply {
             // With hiding disabled, the sheet cannot be swiped away, and it opens fully expanded.
             isHideable = false
             peekHeight = Resources.getSystem().displayMetrics.heightPixels * 3 / 4

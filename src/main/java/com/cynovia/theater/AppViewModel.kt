@@ -10,4 +10,5 @@ class AppViewModel : ViewModel() {
     val orderVerifyFailed = MutableLiveData<Boolean>()
     val userInfo = MutableLiveData<UserInfo>()
     val isRefreashBookShelf = MutableLiveData<Boolean>()
+    val showProgressDialog = MutableLiveData<Boolean>()
 }

@@ -39,6 +39,8 @@ class MyApplication : Application() {
 
     fun appComponent() = component
 
+    fun autoPayVideoChapterDao() = database.autoPayVideoChapterDao()
+
     /** Resources in the app's language (the device's). */
     fun localizedContext(): Context = applicationContext
 
@@ -46,6 +48,7 @@ class MyApplication : Application() {
         private lateinit var app: MyApplication
         private val errorDialog = ErrorDialog()
         private val analytics = Analytics()
+        private val userManager = UserManager()
 
         fun instance() = app
 
@@ -56,5 +59,7 @@ class MyApplication : Application() {
         fun getErrorDialog() = errorDialog
 
         fun analytics() = analytics
+
+        fun userManager() = userManager
     }
 }

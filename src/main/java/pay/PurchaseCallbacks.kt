@@ -1,0 +1,7 @@
+package pay
+
+object PurchaseCallbacks {
+    fun interface OnPurchaseSuccess {
+        fun onPurchaseSuccess()
+    }
+}
