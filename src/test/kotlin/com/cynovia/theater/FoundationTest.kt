@@ -37,6 +37,7 @@ class FoundationTest {
 
     @Test
     fun serviceConfigStore_blocksAllButOneAndReadsBackSaved() {
+        ServiceConfigStore.cachedServiceConfig = null
         assertTrue(ServiceConfigStore.isDownloadBlocked())
         val activity = Robolectric.buildActivity(android.app.Activity::class.java).get()
         ServiceConfigStore.saveServiceConfig(ServiceConfig().apply { download_switch = 1; mobile_login = 2; pay_ui_switch = 3 }, activity)
