@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import binding.BaseBinding
 import com.android.baselib.ui.base.BindingActivity
-import java.lang.reflect.ParameterizedType
 
 /**
  * A fragment over getLayoutId(). Its presenter and binding are the classes it names as type
@@ -32,12 +31,11 @@ abstract class BaseFragment<P : BasePresenter<*>?, B : BaseBinding?> : Fragment(
 
     open fun bindEvents() {}
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(getLayoutId(), container, false)
-        val types = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments.map { BindingActivity.rawClass(it) }
-        boundViews = types[1].getConstructor(View::class.java).newInstance(root)
-        boundPresenter = (types[0].getDeclaredConstructor().newInstance() as BasePresenter<Any>).apply { attach(this@BaseFragment) }
+        val (presenter, views) = BindingActivity.bindTypeArguments(this, root)
+        boundPresenter = presenter
+        boundViews = views
         return root
     }
 

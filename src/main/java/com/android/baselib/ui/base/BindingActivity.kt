@@ -8,7 +8,6 @@ import app.base.BasePresenter
 import binding.BaseBinding
 import helper.ActivityHelper
 import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 
 /**
  * A screen over [layout]. Its presenter and binding are the classes the screen names as type
@@ -25,10 +24,9 @@ abstract class BindingActivity<P : BasePresenter<*>, T : BaseBinding>(private va
         super.onCreate(savedInstanceState)
         val root = layoutInflater.inflate(layout, null)
         setContentView(root)
-        val types = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments.map(::rawClass)
-        dataBinding = types[1].getConstructor(View::class.java).newInstance(root) as T
-        presenter = types[0].getDeclaredConstructor().newInstance() as P
-        (presenter as BasePresenter<Any>).attach(this)
+        val (boundPresenter, boundViews) = bindTypeArguments(this, root)
+        presenter = boundPresenter as P
+        dataBinding = boundViews as T
         initView(savedInstanceState, root)
     }
 
@@ -57,6 +55,16 @@ abstract class BindingActivity<P : BasePresenter<*>, T : BaseBinding>(private va
     fun getCurrentActivity(): Activity? = ActivityHelper.currentActivity
 
     companion object {
-        fun rawClass(type: Type): Class<*> = (if (type is ParameterizedType) type.rawType else type) as Class<*>
+        /**
+         * The presenter, attached to [owner], and the binding over [root] of the classes that [owner]
+         * names as its type arguments (presenter first, binding second).
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun bindTypeArguments(owner: Any, root: View): Pair<BasePresenter<Any>, BaseBinding> {
+            val types = (owner.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments
+                .map { (if (it is ParameterizedType) it.rawType else it) as Class<*> }
+            val presenter = (types[0].getDeclaredConstructor().newInstance() as BasePresenter<Any>).apply { attach(owner) }
+            return presenter to types[1].getConstructor(View::class.java).newInstance(root) as BaseBinding
+        }
     }
 }
