@@ -24,6 +24,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,7 +56,7 @@ class AccountTabTest {
         assertEquals(View.GONE, tab.G1.visibility)
         assertEquals("1.0(1)", tab.Y1.text)
         idleUntil { tab.a2.drawable != null }
-        tab.I1.performClick()
+        tap(tab.I1)
         assertEquals(MLoginActivity::class.java.name, opened(controller).component!!.className)
     }
 
@@ -64,6 +65,7 @@ class AccountTabTest {
         FirebaseAuth.getInstance().currentUser = FirebaseUser("ann")
         val (controller, tab) = launchApp()
         idleUntil { tab.B1.text == "Ann" }
+        assertNotNull(tab.a2.drawable)
         assertEquals("ID:1001", tab.C1.text)
         assertEquals("100", tab.n1.text)
         assertEquals("25", tab.y1.text)

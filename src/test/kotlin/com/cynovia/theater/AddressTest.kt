@@ -73,7 +73,7 @@ class AddressTest {
     fun edit_fillsTheFieldsFromTheJsonAndSaves_deleteRemovesItEverywhere() {
         serverAddress()
         val list = manage()
-        rows(list.binding.recyclerView, 1)[0].performClick()
+        tap(rows(list.binding.recyclerView, 1)[0])
         val opened = shadowOf(list).nextStartedActivity
         assertEquals(EditAddressActivity::class.java.name, opened.component!!.className)
 
@@ -104,7 +104,7 @@ class AddressTest {
         choose.binding.titleLayout.addButton.performClick()
         assertEquals(ManageAddressActivity::class.java.name, shadowOf(choose).nextStartedActivity.component!!.className)
 
-        rows(choose.binding.recyclerView, 1)[0].performClick()
+        tap(rows(choose.binding.recyclerView, 1)[0])
         assertEquals(Activity.RESULT_OK, shadowOf(choose).resultCode)
         val chosen = JsonParser.parseString(shadowOf(choose).resultIntent.getStringExtra("addressInfo")).asJsonObject
         assertEquals(77, chosen["id"].asInt)

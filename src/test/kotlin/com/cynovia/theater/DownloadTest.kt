@@ -64,7 +64,7 @@ class DownloadTest {
     @Test
     fun aBook_opensItsChapters_sortReverses_andAChapterOpensTheReader() {
         val books = Robolectric.buildActivity(DownloadBookActivity::class.java).setup().get()
-        rows(books.binding.recyclerView, 2)[0].performClick()
+        tap(rows(books.binding.recyclerView, 2)[0])
         val opened = shadowOf(books).nextStartedActivity
         assertEquals(DownloadChapterActivity::class.java.name, opened.component!!.className)
 
@@ -77,7 +77,7 @@ class DownloadTest {
         screen.binding.sortText.performClick()
         assertEquals("Descending", screen.binding.sortText.text)
         idleUntil { text(list.getChildAt(0), R.id.chapterTitle) == "Chapter 3" }
-        list.getChildAt(0).performClick()
+        tap(list.getChildAt(0))
         val reader = shadowOf(screen).nextStartedActivity
         assertEquals(MReadActivity::class.java.name, reader.component!!.className)
         assertEquals(11, reader.getIntExtra("novel_id", 0))

@@ -72,7 +72,7 @@ class SettingsTest {
     @Test
     fun about_opensTheWebScreenWithTheAppName() {
         val screen = open()
-        screen.dataBinding.settingAbout.performClick()
+        tap(screen.dataBinding.settingAbout)
         val intent = shadowOf(screen).nextStartedActivity
         assertEquals(WebActivity::class.java.name, intent.component!!.className)
         assertEquals("About us", intent.getStringExtra("web_title"))
