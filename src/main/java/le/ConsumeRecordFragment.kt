@@ -103,6 +103,7 @@ class ConsumeRecordFragment : BaseFragment<SpendHistoryPresenter, ConsumeRecordB
 		// Reset before loading so the new date's first page replaces the old rows rather than
 		// being appended.
 		page = 1
+		binding.refreshLayout.setNoMoreData(false)
 		adapter.clear()
 		records.clear()
 		loadData()

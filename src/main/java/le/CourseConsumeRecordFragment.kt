@@ -105,6 +105,7 @@ class CourseConsumeRecordFragment : BaseFragment<RecommendSpendHistoryApi, Cours
 		val dateStr = DateUtils.formatDate(time)
 		binding.dateText.text = dateStr
 		page = 1
+		binding.refreshLayout.setNoMoreData(false)
 		adapter.clear()
 		records.clear()
 		loadData()

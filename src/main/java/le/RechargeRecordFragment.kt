@@ -103,6 +103,7 @@ class RechargeRecordFragment : BaseFragment<RechargeHistoryRequests, RechargeRec
 		// Reset before loading so the new date's rows replace the old list instead of being
 		// appended.
 		page = 1
+		binding.refreshLayout.setNoMoreData(false)
 		adapter.clear()
 		records.clear()
 		loadData()

@@ -103,6 +103,7 @@ class TaskRecordFragment : BaseFragment<IdentityLogRequests, TaskRecordBinding>(
 		val dateStr = DateUtils.formatDate(time)
 		binding.dateText.text = dateStr
 		page = 1
+		binding.refreshLayout.setNoMoreData(false)
 		adapter.clear()
 		records.clear()
 		loadData()

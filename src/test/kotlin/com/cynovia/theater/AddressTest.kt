@@ -86,6 +86,7 @@ class AddressTest {
         idleUntil { edit.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
         assertEquals("8 Oak St", addresses[0].asJsonObject["address"].asString)
+        assertEquals(1, addresses[0].asJsonObject["defaultAddress"].asInt)
 
         val dao = MyApplication.instance().database.addressDao()
         assertEquals(1, dao.test().size)

@@ -84,6 +84,11 @@ class RecordsTest {
         pickYear(list, thisYear - 2)
         idleUntil { list.binding.emptyView.visibility == View.VISIBLE }
         assertEquals(0, list.adapter.itemCount)
+        // the empty year ended the list; the year picked next loads more again
+        pickYear(list, thisYear)
+        idleUntil { list.adapter.itemCount == 20 }
+        list.binding.refreshLayout.autoLoadMore()
+        idleUntil { list.adapter.itemCount == 25 }
     }
 
     @Test

@@ -119,6 +119,7 @@ class EditAddressActivity : NovelBaseActivity<AddressPresenter<EditAddressActivi
             if (address!!.defaultAddress == 1) {
                 binding.defaultOffIcon.setVisibility(View.GONE)
                 binding.defaultOnIcon.setVisibility(View.VISIBLE)
+                isDefault = 1
             }
         }
         // This observer uses the activity as its lifecycle owner, so updates stop once the
