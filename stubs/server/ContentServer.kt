@@ -33,6 +33,7 @@ class ContentServer : AutoCloseable {
             items(state.getAsJsonArray("banners").filter { it.asJsonObject["position_type"].asString == need(f, "position_type") })
         },
         "App.StreamEpisode.Info" to { f -> episode(need(f, "id")) },
+        "App.Stream.Adventures" to { f -> page(state.getAsJsonArray("episodes").filter { it.asJsonObject["video_id"].asString == need(f, "video_id") }, f) },
         "App.Access.Storage" to ::signIn,
         // a guest has no messages
         "App.Identity.ResponseCounter" to { f -> obj("num" to (byToken(f["token"])?.get("unread") ?: JsonParser.parseString("0"))) },
@@ -46,6 +47,8 @@ class ContentServer : AutoCloseable {
         "App.Address.Edit" to { a, f -> saveAddress(a, address(a, need(f, "id")), f) },
         "App.Address.Del" to { a, f -> a.getAsJsonArray("addresses").remove(address(a, need(f, "id"))); success() },
         "App.StreamEpisode.SinglePurchase" to ::purchase,
+        // the episode last viewed of each video
+        "App.StreamEpisode.ViewLogHistory" to { a, f -> episode(need(f, "id")).let { a.getAsJsonObject("views").add(it["video_id"].asString, it["id"]) }; success() },
         "App.Identity.AutoClipPurchase" to { a, f -> a.getAsJsonObject("autopay").addProperty(need(f, "video_id"), need(f, "type").toInt()); success() },
         "App.Identity.SpendHistory" to { a, f -> records(a, "spend", f) },
         "App.Identity.RechargeHistory" to { a, f -> records(a, "recharge", f) },
@@ -121,6 +124,7 @@ class ContentServer : AutoCloseable {
             addProperty("unread", 0)
             add("addresses", JsonArray())
             add("autopay", JsonObject())
+            add("views", JsonObject())
             listOf("spend", "recharge", "task", "course").forEach { add(it, JsonArray()) }
             accounts().add(this)
         }
@@ -153,12 +157,16 @@ class ContentServer : AutoCloseable {
     /** That year's records of the account (time in seconds), newest first, one page. */
     private fun records(account: JsonObject, list: String, fields: Map<String, String>): JsonElement {
         val year = need(fields, "year").toInt()
-        val page = need(fields, "page").toInt()
-        val limit = need(fields, "limit").toInt()
         val calendar = Calendar.getInstance()
         val ofYear = account.getAsJsonArray(list).map { it.asJsonObject }
             .filter { calendar.timeInMillis = it["time"].asLong * 1000; calendar.get(Calendar.YEAR) == year }
             .sortedByDescending { it["time"].asLong }
-        return items(ofYear.drop((page - 1) * limit).take(limit))
+        return page(ofYear, fields)
+    }
+
+    /** The page of [list] that the fields page and limit ask for. */
+    private fun page(list: List<JsonElement>, fields: Map<String, String>): JsonElement {
+        val limit = need(fields, "limit").toInt()
+        return items(list.drop((need(fields, "page").toInt() - 1) * limit).take(limit))
     }
 }

@@ -4,18 +4,22 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.storage.UserInfoStore
+import app.util.AppUtils
 import app.video.pay.VideoPayDialog
 import com.cynovia.theater.m_ui.MLoginActivity
 import com.cynovia.theater.m_ui.MRechargeActivity
 import com.cynovia.theater.m_ui.MVideoPlayerActivity
 import org.junit.After
+import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PayDialogTest {
@@ -41,7 +45,7 @@ class PayDialogTest {
     private fun VideoPayDialog.text(id: Int) = (view(id) as TextView).text.toString()
 
     @Test
-    fun enoughCoins_buyTakesThePriceAndClosesTheDialog() {
+    fun enoughCoins_buyTakesThePrice_thePlayerWatchesTheEpisode_andPreviousOpensIt() {
         signIn("ann")
         val (_, dialog) = player(501)
         assertEquals("The Return, episode 12", dialog.text(R.id.titleText))
@@ -55,6 +59,26 @@ class PayDialogTest {
         assertEquals(70, server.account("ann")!!["coins"].asInt)
         assertEquals("The Return, episode 12", server.account("ann")!!.getAsJsonArray("spend")[0].asJsonObject["title"].asString)
         idleUntil { UserInfoStore.getUserInfo().coins == "70" }
+        idleUntil { server.account("ann")!!.getAsJsonObject("views")["50"]?.asInt == 501 }
+        assertEquals(1, AppUtils.mmkv().decodeInt(UserInfoStore.getId() + 50 + "chapterNum", 0))
+
+        server.state.add("banners", JsonArray())
+        val (player, next) = player(502)
+        tap(next.view(R.id.prevChapterButton))
+        idleUntil { (player.supportFragmentManager.findFragmentByTag("pay") as VideoPayDialog?)?.isResumed == true && !next.isAdded }
+        assertEquals("The Return, episode 12", (player.supportFragmentManager.findFragmentByTag("pay") as VideoPayDialog).text(R.id.titleText))
+    }
+
+    @Test
+    fun purchaseRefusedByTheServer_closesTheSpinner() {
+        signIn("ann")
+        server.account("ann")!!.addProperty("coins", 10)
+        val (_, dialog) = player(501)
+        dialog.view(R.id.coinBuyButton).performClick()
+        val spinner = ShadowDialog.getLatestDialog()
+        assertTrue(spinner.isShowing)
+        idleUntil { !spinner.isShowing }
+        assertEquals(10, server.account("ann")!!["coins"].asInt)
     }
 
     @Test
