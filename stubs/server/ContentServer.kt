@@ -2,7 +2,8 @@
 // com.sun.net.httpserver) that speaks ApiClient's protocol - POST /?s=<method> with the fields as a
 // form, the session token among them - and answers {"ret","data","msg"}, computed from state held in
 // memory and seeded from seed.json. ret 401: an account method without a known token; 400: a missing
-// field or an unknown method; 402: too few coins.
+// field or an unknown method; 402: too few coins. An episode bought before is not charged again: its
+// purchase answers status "purchased".
 package stubs
 
 import com.google.gson.JsonArray
@@ -125,7 +126,7 @@ class ContentServer : AutoCloseable {
             add("addresses", JsonArray())
             add("autopay", JsonObject())
             add("views", JsonObject())
-            listOf("spend", "recharge", "task", "course").forEach { add(it, JsonArray()) }
+            listOf("spend", "recharge", "task", "course", "bought").forEach { add(it, JsonArray()) }
             accounts().add(this)
         }
         account.addProperty("token", UUID.randomUUID().toString())
@@ -142,15 +143,18 @@ class ContentServer : AutoCloseable {
         return address
     }
 
-    /** Takes the episode's price from the account's coins and records the spend. */
+    /** Takes the episode's price from the account's coins and records the spend and the episode as bought. */
     private fun purchase(account: JsonObject, fields: Map<String, String>): JsonElement {
         val episode = episode(need(fields, "chapter_id"))
+        val bought = account.getAsJsonArray("bought")
+        if (bought.contains(episode["id"])) return obj("status" to JsonParser.parseString("\"purchased\""))
         val price = episode["coins"].asInt
         val coins = account["coins"].asInt
         if (coins < price) throw Refusal(402, "not enough coins")
         account.addProperty("coins", coins - price)
         account.getAsJsonArray("spend").add(obj("title" to episode["title"], "coins" to episode["coins"],
             "time" to JsonParser.parseString("${System.currentTimeMillis() / 1000}")))
+        bought.add(episode["id"])
         return success()
     }
 

@@ -10,6 +10,7 @@ import com.cynovia.theater.m_entity.ImageUrlInfo
 import app.util.ErrorInfo
 import app.upload.AvatarUpload
 import app.info.AppInfo
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The class is generic over the view type so several screens can share the account calls. T only
@@ -38,7 +39,10 @@ class AccountPresenter<T> : BaseApiPresenter<T>() {
             .add("uid", uid)
             .add("token", idToken)
             .build()
-        subscribe(getService(ApiService::class.java).getStorageInfo(r), notify)
+        // A refusal goes to onError as well as to the usual error handling.
+        @Suppress("UNCHECKED_CAST")
+        getService(ApiService::class.java).getStorageInfo(r).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            { notify.accept(view as T, it) }, { onRequestError(view, it); if (it is ErrorInfo) onError.accept(view as T, it) })
     }
 
     fun suspendAccount(notify: ResponseCallback<T, UserInfo>) {

@@ -42,6 +42,9 @@ class VideoPayDialog constructor(
     val skipAutoPay: Boolean,
 ) : BottomSheetDialogFragment() {
 
+    /** The one the system uses to recreate the dialog; it has no episode, so onCreate dismisses it. */
+    constructor() : this(VideoChapter(), null, null, null, null, false, null, false)
+
     private lateinit var videoPayBinding: VideoPayBinding
 
     private var banners: List<HomeBannerInfo>? = null
@@ -97,10 +100,10 @@ class VideoPayDialog constructor(
      * 单章节购买返回
      */
     private fun onPayResult(stat: MVideoPlayerActivity, args: SimpleReturn){
-        // Any other status leaves the dialog open and changes nothing here.
+        // 隐藏进度框
+        MyApplication.instance().appViewModel().showProgressDialog.postValue(false)
+        // Any other status leaves the dialog open and changes nothing else here.
         if (args.status == "success") {
-            // 隐藏进度框
-            MyApplication.instance().appViewModel().showProgressDialog.postValue(false)
             MyApplication.userManager().refresh()
             // In auto mode, a successful single purchase also sends the auto-pay setting. Its
             // reply stores the video with flag 1.
@@ -207,6 +210,8 @@ class VideoPayDialog constructor(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.setStyle(STYLE_NORMAL,R.style.AppTheme_Dialog)
+        // A recreated dialog has lost its episode and listeners; the player shows a new one.
+        if (savedInstanceState != null) this.dismiss()
     }
 
     override fun onCreateView(

@@ -70,7 +70,7 @@ class PayDialogTest {
     }
 
     @Test
-    fun purchaseRefusedByTheServer_closesTheSpinner() {
+    fun purchaseRefusedByTheServer_orAlreadyBought_closesTheSpinner() {
         signIn("ann")
         server.account("ann")!!.addProperty("coins", 10)
         val (_, dialog) = player(501)
@@ -79,6 +79,25 @@ class PayDialogTest {
         assertTrue(spinner.isShowing)
         idleUntil { !spinner.isShowing }
         assertEquals(10, server.account("ann")!!["coins"].asInt)
+
+        server.account("ann")!!.addProperty("coins", 100)
+        server.account("ann")!!.getAsJsonArray("bought").add(501)
+        dialog.view(R.id.coinBuyButton).performClick()
+        assertTrue(spinner.isShowing)
+        idleUntil { !spinner.isShowing }
+        assertTrue(dialog.isAdded)
+        assertEquals(100, server.account("ann")!!["coins"].asInt)
+    }
+
+    @Test
+    fun recreatedPlayer_showsTheEpisodesPayDialogOnce() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MVideoPlayerActivity::class.java).putExtra("chapter_id", 501)
+        val player = Robolectric.buildActivity(MVideoPlayerActivity::class.java, intent).setup()
+        idleUntil { (player.get().supportFragmentManager.findFragmentByTag("pay") as VideoPayDialog?)?.isResumed == true }
+        player.recreate()
+        val dialogs = { player.get().supportFragmentManager.fragments.filterIsInstance<VideoPayDialog>() }
+        idleUntil { dialogs().any { it.isResumed && it.text(R.id.titleText).isNotEmpty() } }
+        assertEquals(listOf("The Return, episode 12"), dialogs().map { it.text(R.id.titleText) })
     }
 
     @Test

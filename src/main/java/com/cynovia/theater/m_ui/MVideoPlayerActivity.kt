@@ -33,7 +33,6 @@ class MVideoPlayerActivity : AppCompatActivity(), ChapterSelectListener, PayList
         super.onCreate(savedInstanceState)
         MyApplication.instance().appViewModel().showProgressDialog.observe(this) { if (!it) progress.dismiss() }
         MyApplication.instance().appViewModel().otherErrorMessage.observe(this) { progress.dismiss() }
-        if (savedInstanceState != null) return
         requests.fetchChapterInfo(intent.getIntExtra(AppConstants.CHAPTER_ID_KEY, 0)) { episode ->
             loadEpisodes(episode.video_id, 1) { showPayDialog(episode) }
         }

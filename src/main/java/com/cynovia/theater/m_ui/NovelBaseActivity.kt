@@ -17,6 +17,7 @@ import helper.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +41,7 @@ import app.base.BasePresenter
     fun showProgressDialog(waitTimes: Long) {
         showProgressDialog()
 
-        // Waits waitTimes ms, then dismisses. That dismissal cancels this same scope.
+        // Waits waitTimes ms, then dismisses. That dismissal cancels this scope's jobs, this one too.
         scope.launch {
             withContext(Dispatchers.Main) {
                 delay(waitTimes)
@@ -75,8 +76,8 @@ import app.base.BasePresenter
 
     fun dismissProgressDialog() {
         progressDialog?.dismiss()
-        // Cancelling the scope also stops a timed dismissal that is still waiting.
-        scope.cancel()
+        // Cancelling the scope's jobs also stops a timed dismissal that is still waiting.
+        scope.coroutineContext.cancelChildren()
     }
 
     fun setImageResourceById(id: Int, drawableId: Int) {
@@ -162,6 +163,7 @@ import app.base.BasePresenter
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         MyApplication.instance().activityList.remove(this)
     }
 
