@@ -104,7 +104,7 @@ class ContentServer : AutoCloseable {
 
     private fun items(list: Iterable<JsonElement>) = obj("items" to JsonArray().apply { list.forEach { add(it) } })
 
-    private fun success() = obj("status" to JsonParser.parseString("\"success\""))
+    private fun success(status: String = "success") = obj("status" to JsonParser.parseString("\"$status\""))
 
     private fun episode(id: String) = state.getAsJsonArray("episodes").map { it.asJsonObject }
         .firstOrNull { it["id"].asString == id } ?: throw Refusal(400, "no episode $id")
@@ -147,7 +147,7 @@ class ContentServer : AutoCloseable {
     private fun purchase(account: JsonObject, fields: Map<String, String>): JsonElement {
         val episode = episode(need(fields, "chapter_id"))
         val bought = account.getAsJsonArray("bought")
-        if (bought.contains(episode["id"])) return obj("status" to JsonParser.parseString("\"purchased\""))
+        if (bought.contains(episode["id"])) return success("purchased")
         val price = episode["coins"].asInt
         val coins = account["coins"].asInt
         if (coins < price) throw Refusal(402, "not enough coins")
