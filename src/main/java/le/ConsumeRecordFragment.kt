@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ConsumeRecordBinding
 import com.android.baselib.network.protocol.BaseListInfo
+import com.cynovia.theater.BR
 import com.cynovia.theater.R
 import com.cynovia.theater.m_entity.ConsumeRecordInfo
 import com.cynovia.theater.m_util.DatePicker
@@ -18,7 +19,7 @@ import adapters.ItemAdapter
 class ConsumeRecordFragment : BaseFragment<SpendHistoryPresenter, ConsumeRecordBinding>() {
 
 	var records = arrayListOf<ConsumeRecordInfo>()
-	var adapter = ItemAdapter<ConsumeRecordInfo>(6, R.layout.item_consume_record)
+	var adapter = ItemAdapter<ConsumeRecordInfo>(BR.item, R.layout.item_consume_record)
 	var page = 1
 	private var datePicker: DatePicker? = null
 

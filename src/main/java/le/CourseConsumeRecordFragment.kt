@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.CourseConsumeRecordBinding
 import com.android.baselib.network.protocol.BaseListInfo
+import com.cynovia.theater.BR
 import com.cynovia.theater.R
 import com.cynovia.theater.m_entity.KeChengConsumeRecordInfo
 import com.cynovia.theater.m_util.DatePicker
@@ -19,7 +20,7 @@ import adapters.ItemAdapter
 class CourseConsumeRecordFragment : BaseFragment<RecommendSpendHistoryApi, CourseConsumeRecordBinding>() {
 
 	var records = arrayListOf<KeChengConsumeRecordInfo>()
-	var adapter = ItemAdapter<KeChengConsumeRecordInfo>(6, R.layout.item_kecheng_consume_record)
+	var adapter = ItemAdapter<KeChengConsumeRecordInfo>(BR.item, R.layout.item_kecheng_consume_record)
 	var page = 1
 	private var datePicker: DatePicker? = null
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.RechargeRecordBinding
 import com.android.baselib.network.protocol.BaseListInfo
+import com.cynovia.theater.BR
 import com.cynovia.theater.R
 import com.cynovia.theater.m_entity.RechargeRecordInfo
 import com.cynovia.theater.m_util.DatePicker
@@ -18,7 +19,7 @@ import adapters.ItemAdapter
 class RechargeRecordFragment : BaseFragment<RechargeHistoryRequests, RechargeRecordBinding>() {
 
 	var records = arrayListOf<RechargeRecordInfo>()
-	var adapter = ItemAdapter<RechargeRecordInfo>(6, R.layout.item_recharge_record)
+	var adapter = ItemAdapter<RechargeRecordInfo>(BR.item, R.layout.item_recharge_record)
 	var page = 1
 	private var datePicker: DatePicker? = null
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import databinding.TaskRecordBinding
 import com.android.baselib.network.protocol.BaseListInfo
+import com.cynovia.theater.BR
 import com.cynovia.theater.R
 import com.cynovia.theater.m_entity.TaskRecordInfo
 import com.cynovia.theater.m_util.DatePicker
@@ -18,7 +19,7 @@ import adapters.ItemAdapter
 class TaskRecordFragment : BaseFragment<IdentityLogRequests, TaskRecordBinding>() {
 
 	var records = arrayListOf<TaskRecordInfo>()
-	var adapter = ItemAdapter<TaskRecordInfo>(6, R.layout.item_task_record)
+	var adapter = ItemAdapter<TaskRecordInfo>(BR.item, R.layout.item_task_record)
 	var page = 1
 	private var datePicker: DatePicker? = null
 
