@@ -448,7 +448,7 @@ interface ApiService : BaseService{
 
     // 应用模块API - 短视频购买 - 节目相关
     @POST("App.Identity.ClipPurchaseInfo")
-    fun gegClipPurchaseInfo(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getClipPurchaseInfo(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
 
     // 应用模块API - 短视频购买 - 节目相关
     @POST("App.Identity.ClipSpendHistory")

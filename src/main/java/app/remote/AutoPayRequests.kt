@@ -25,7 +25,7 @@ class AutoPayRequests : BaseApiPresenter<MAutoPayManagerActivity>() {
         // The page size is fixed at 20, the same as the book purchase history.
         val request = ApiClient.builder("App.Identity.ClipPurchaseInfo").add("page", page.toString()).add("limit", "20").build()
         val service = createService(ApiService::class.java)
-        enqueue(service.gegClipPurchaseInfo(request), listener)
+        enqueue(service.getClipPurchaseInfo(request), listener)
     }
 
     fun setAutoPurchase(bookId: Int, channelType: Int, listener: DataCallback<SimpleReturn>) {
