@@ -73,7 +73,7 @@ interface ApiService : BaseService{
 
     // 应用模块API - 支付文本内容 - 支付相关
     @POST("App.Code.Paytxt")
-    fun getPayText(@Header("data") version: String):Observable<PayTxt>
+    fun getPayText(@Header("data") data: String):Observable<PayTxt>
 
     /**
      * The returned Observable is cold: nothing is sent until it is subscribed, and every
@@ -82,62 +82,62 @@ interface ApiService : BaseService{
      * care wherever repeating the call is not harmless.
      */
     @POST("App.Finance.Initiate")
-    fun initiateFinance(@Header("data") version: String):Observable<OrderInfo>
+    fun initiateFinance(@Header("data") data: String):Observable<OrderInfo>
 
     // 应用模块API - 获取应用配置信息 - 配置相关
     @POST("App.Code.Config")
-    fun getServiceConfig(@Header("data") version: String):Observable<ServiceConfig>
+    fun getServiceConfig(@Header("data") data: String):Observable<ServiceConfig>
 
 
     @POST("App.Finance.Issues")
-    fun getFinanceIssues(@Header("data") version: String):Observable<SimpleReturn>
+    fun getFinanceIssues(@Header("data") data: String):Observable<SimpleReturn>
 
     /**
      * Each subscription posts this confirmation again, so share or cache the Observable rather
      * than subscribing twice.
      */
     @POST("App.Finance.Confirm")
-    fun confirmFinance(@Header("data") version: String):Observable<SimpleReturn>
+    fun confirmFinance(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Finance.ConfirmPaypal")
-    fun confirmPaypal(@Header("data") version: String):Observable<SimpleReturn>
+    fun confirmPaypal(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Finance.MembershipHistory")
     fun getMembershipHistory(@Header("data") data: String):Observable<BaseListInfo<VipOpenRecordInfo>>
 
     @POST("App.Division.Core")
-    fun getPaymentInfo(@Header("data") version: String):Observable<PaymentInfo>
+    fun getPaymentInfo(@Header("data") data: String):Observable<PaymentInfo>
 
     @POST("App.Remit.GetRemitList")
-    fun getRemitList(@Header("data") version: String):Observable<BaseListInfo<ZhuanzhangRecord>>
+    fun getRemitList(@Header("data") data: String):Observable<BaseListInfo<ZhuanzhangRecord>>
 
     @POST("App.Remit.EditRemitImg")
-    fun editRemitImg(@Header("data") version: String):Observable<StatusInfo>
+    fun editRemitImg(@Header("data") data: String):Observable<StatusInfo>
 
     @POST("App.Remit.EditRemitStatus")
-    fun editRemitStatus(@Header("data") version: String):Observable<StatusInfo>
+    fun editRemitStatus(@Header("data") data: String):Observable<StatusInfo>
 
     @POST("App.Remit.GetRemitById")
-    fun getRemitById(@Header("data") version: String):Observable<ZhuanzhangRecord>
+    fun getRemitById(@Header("data") data: String):Observable<ZhuanzhangRecord>
 
 
     // 用户模块API - 获取用户购买记录 - 用户相关
     @POST("App.Identity.PurchaseInfo")
-    fun getPurchaseInfo(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getPurchaseInfo(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     // 用户模块API - 获取用户充值记录 - 用户相关
     @POST("App.Identity.RechargeHistory")
     fun getRechargeHistory(@Header("data") data: String):Observable<BaseListInfo<RechargeRecordInfo>>
 
     @POST("App.Identity.SystemModification")
-    fun getSystemModification(@Header("data") version: String):Observable<UserInfo>
+    fun getSystemModification(@Header("data") data: String):Observable<UserInfo>
 
     @POST("App.Identity.ResponseCounter")
-    fun getResponseCounter(@Header("data") version: String):Observable<MsgInfo>
+    fun getResponseCounter(@Header("data") data: String):Observable<MsgInfo>
 
     // 用户模块API - 获取反馈分类 - 分类相关
     @POST("App.Feedback_Gather.Categorization")
-    fun getCategorization(@Header("data") version: String):Observable<BaseListInfo<FeedbackTypeInfo>>
+    fun getCategorization(@Header("data") data: String):Observable<BaseListInfo<FeedbackTypeInfo>>
 
 
     // 应用模块API - 提交反馈信息 - 反馈相关
@@ -145,25 +145,25 @@ interface ApiService : BaseService{
     fun feedbackSubmit(@Header("data") data: String):Observable<StatusInfo>
 
     @POST("App.Shop.ShopList")
-    fun getShopList(@Header("data") version: String):Observable<BaseListInfo<JiFenShangPinInfo>>
+    fun getShopList(@Header("data") data: String):Observable<BaseListInfo<JiFenShangPinInfo>>
 
     @POST("App.Shop.HotList")
-    fun getShopHotList(@Header("data") version: String):Observable<BaseListInfo<JiFenShangPinInfo>>
+    fun getShopHotList(@Header("data") data: String):Observable<BaseListInfo<JiFenShangPinInfo>>
 
     @POST("App.Shop.Detail")
-    fun getShopItemDetail(@Header("data") version: String):Observable<JiFenShangPinDetailInfo>
+    fun getShopItemDetail(@Header("data") data: String):Observable<JiFenShangPinDetailInfo>
 
     /**
      * A second subscription or a retry sends this exchange request a second time.
      */
     @POST("App.Shop.ExchangeShop")
-    fun exchangeShop(@Header("data") version: String):Observable<JiFenShangPinInfo>
+    fun exchangeShop(@Header("data") data: String):Observable<JiFenShangPinInfo>
 
     @POST("App.Shop.ShopOrderList")
-    fun getShopOrderList(@Header("data") version: String):Observable<BaseListInfo<JiFenShangPinOrderInfo>>
+    fun getShopOrderList(@Header("data") data: String):Observable<BaseListInfo<JiFenShangPinOrderInfo>>
 
     @POST("App.Shop.ShopOrderInfo")
-    fun getShopOrderInfo(@Header("data") version: String):Observable<WuliuInfo>
+    fun getShopOrderInfo(@Header("data") data: String):Observable<WuliuInfo>
 
     @POST("App.Refund.RefundList")
     fun getRefundList(@Header("data") data: String):Observable<BaseListInfo<RefundResult>>
@@ -227,192 +227,192 @@ interface ApiService : BaseService{
 
     // 应用模块API - 点击次数上报 - 统计相关
     @POST("App.Shop.Click")
-    fun clickShop(@Header("data") version: String):Observable<StatusInfo>
+    fun clickShop(@Header("data") data: String):Observable<StatusInfo>
 
     @POST("App.StreamEpisode.ViewLogHistory")
     fun getViewLogHistory(@Header("data") data: String):Observable<StatusInfo>
 
     @POST("App.StreamMain.Exposure")
-    fun getExposure(@Header("data") version: String):Observable<StatusInfo>
+    fun getExposure(@Header("data") data: String):Observable<StatusInfo>
 
     @POST("App.HomePage.Visitor")
-    fun getVisitor(@Header("data") version: String):Observable<UidReturn>
+    fun getVisitor(@Header("data") data: String):Observable<UidReturn>
 
     // 节目模块API - 获取段落内容详情 - 节目相关
     @POST("App.StreamEpisode.Info")
-    fun getInfo(@Header("data") version: String):Observable<VideoChapter>
+    fun getInfo(@Header("data") data: String):Observable<VideoChapter>
 
     // 节目模块API - 短视频推荐列表 - 节目相关
     @POST("App.Stream.RecommendList")
-    fun getRecommendList(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getRecommendList(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.Stream.Adventures")
-    fun getAdventures(@Header("data") version: String):Observable<BaseListInfo<VideoChapter>>
+    fun getAdventures(@Header("data") data: String):Observable<BaseListInfo<VideoChapter>>
 
     @POST("App.Stream.Tests")
-    fun getTests(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getTests(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.Stream.ViewLog")
-    fun getViewLog(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getViewLog(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.Stream.Ratings")
-    fun getRatings(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getRatings(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     /**
      * The reply is decoded into VideoInfo entries, the same as the neighbouring Stream list calls.
      */
     @POST("App.Stream.PopularDiscoveries")
-    fun getImportRecom(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getImportRecom(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     /**
      * This posts to App.Stream.StandardLibrary and decodes VideoInfo entries, not the NovelInfo
      * used by the Work list calls.
      */
     @POST("App.Stream.StandardLibrary")
-    fun getBookList(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getBookList(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.Stream.Inquiries")
-    fun getVideoDetail(@Header("data") version: String):Observable<VideoDetailInfo>
+    fun getVideoDetail(@Header("data") data: String):Observable<VideoDetailInfo>
 
     @POST("App.Stream.HotSearchVideoName")
-    fun getHotSearchVideoName(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getHotSearchVideoName(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.StreamMain.Trending")
-    fun getTrending(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getTrending(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.StreamMain.Profound")
-    fun proFound(@Header("data") version: String):Observable<StatusInfo>
+    fun proFound(@Header("data") data: String):Observable<StatusInfo>
 
     @POST("App.Stream.LibraryBanner")
-    fun getLibraryBanner(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getLibraryBanner(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.StreamMain.CustomRecommendations")
-    fun getCustomRecommendations(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getCustomRecommendations(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.StreamMain.EssentialData")
-    fun getEssentialData(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getEssentialData(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.StreamMain.SectionContent")
-    fun getSectionContent(@Header("data") version: String):Observable<BaseListInfo<VideoCategoryInfo>>
+    fun getSectionContent(@Header("data") data: String):Observable<BaseListInfo<VideoCategoryInfo>>
 
     @POST("App.StreamMain.FeaturedData")
-    fun getFeaturedData(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getFeaturedData(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.StreamMain.LanguagePreference")
-    fun getLanguagePreference(@Header("data") version: String):Observable<BaseListInfo<VideoHomeBannerInfo>>
+    fun getLanguagePreference(@Header("data") data: String):Observable<BaseListInfo<VideoHomeBannerInfo>>
 
     @POST("App.StreamMain.AdPromotion")
-    fun getAdvertising(@Header("data") version: String):Observable<BaseListInfo<VideoHomeBannerInfo>>
+    fun getAdvertising(@Header("data") data: String):Observable<BaseListInfo<VideoHomeBannerInfo>>
 
     @POST("App.Stream.RecommendAdsInfo")
-    fun getRecommendAdsInfo(@Header("data") version: String):Observable<KeChengDetailInfo>
+    fun getRecommendAdsInfo(@Header("data") data: String):Observable<KeChengDetailInfo>
 
     // 应用模块API - 视频推荐点击上报 - 统计相关
     @POST("App.Stream.RecommendClick")
-    fun clickRecommend(@Header("data") version: String):Observable<SimpleReturn>
+    fun clickRecommend(@Header("data") data: String):Observable<SimpleReturn>
 
     // 应用模块API - 获取视频推荐购买课程的历史记录 - 用户相关
     @POST("App.Identity.RecommendSpendHistory")
     fun getRecommendSpendHistory(@Header("data") data: String):Observable<BaseListInfo<KeChengConsumeRecordInfo>>
 
     @POST("App.Access.Storage")
-    fun getStorageInfo(@Header("data") version: String):Observable<UserInfo>
+    fun getStorageInfo(@Header("data") data: String):Observable<UserInfo>
 
     @POST("App.Work.RemoveFromInventory")
-    fun getRemoveFromInventory(@Header("data") version: String):Observable<SimpleReturn>
+    fun getRemoveFromInventory(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Work.Chapters")
-    fun getWorkChapters(@Header("data") version: String):Observable<BaseListInfo<BookChapter>>
+    fun getWorkChapters(@Header("data") data: String):Observable<BaseListInfo<BookChapter>>
 
     @POST("App.Work.WorkInventoryList")
-    fun getWorkInventoryList(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getWorkInventoryList(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     @POST("App.Work.DefaultInventoryList")
-    fun getDefaultWorkInventoryList(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getDefaultWorkInventoryList(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     @POST("App.Work.AddToInventory")
-    fun addToInventory(@Header("data") version: String):Observable<SimpleReturn>
+    fun addToInventory(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Work.PastWorks")
-    fun getPastWorks(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getPastWorks(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     @POST("App.Work.DeletePastWorks")
-    fun deletePastWorks(@Header("data") version: String):Observable<SimpleReturn>
+    fun deletePastWorks(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Work.Author")
-    fun getAuthor(@Header("data") version: String):Observable<AuthorInfo>
+    fun getAuthor(@Header("data") data: String):Observable<AuthorInfo>
 
     /**
      * Each subscription sends this POST again, so a retry repeats it.
      */
     @POST("App.WorkChapter.BulkPurchaseChapter")
-    fun BulkPurchaseChapter(@Header("data") version: String):Observable<SimpleReturn>
+    fun BulkPurchaseChapter(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Work.PurchaseFinalInstallment")
-    fun PurchaseFinalInstallment(@Header("data") version: String):Observable<AutoPayLastChapterInfo>
+    fun PurchaseFinalInstallment(@Header("data") data: String):Observable<AutoPayLastChapterInfo>
 
     @POST("App.Work.IsAccessible")
-    fun checkWorkIsAccessible(@Header("data") version: String):Observable<BookIsFreeInfo>
+    fun checkWorkIsAccessible(@Header("data") data: String):Observable<BookIsFreeInfo>
 
     @POST("App.Work.Ratings")
-    fun getRatingsWork(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getRatingsWork(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     @POST("App.Work.BannerImage")
-    fun getWorkBannerImage(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getWorkBannerImage(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     @POST("App.Complimentary.Main")
-    fun getComplimentary(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getComplimentary(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     @POST("App.Complimentary.PageData")
-    fun getComplimentaryPageData(@Header("data") version: String):Observable<FreeLimitInfo>
+    fun getComplimentaryPageData(@Header("data") data: String):Observable<FreeLimitInfo>
 
     @POST("App.Work.WorkDetails")
-    fun getWorkDetails(@Header("data") version: String):Observable<NovelDetailInfo>
+    fun getWorkDetails(@Header("data") data: String):Observable<NovelDetailInfo>
 
     @POST("App.Work.AuthorWorks")
-    fun getAuthorWorks(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getAuthorWorks(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     @POST("App.Stream.LibraryList")
-    fun getVideoLibraryList(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getVideoLibraryList(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.Stream.DeleteViewLog")
-    fun DeleteViewLog(@Header("data") version: String):Observable<SimpleReturn>
+    fun DeleteViewLog(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Stream.RecommendBuy")
-    fun getRecommendBuy(@Header("data") version: String):Observable<SimpleReturn>
+    fun getRecommendBuy(@Header("data") data: String):Observable<SimpleReturn>
 
     /**
      * Resubscribing sends this request again, the same as the other single-call POSTs here.
      */
     @POST("App.StreamEpisode.SinglePurchase")
-    fun getSinglePurchase(@Header("data") version: String):Observable<SimpleReturn>
+    fun getSinglePurchase(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Stream.AddToLibrary")
-    fun addToLibrary(@Header("data") version: String):Observable<SimpleReturn>
+    fun addToLibrary(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Stream.RemoveFromLibrary")
-    fun getRemoveFromLibrary(@Header("data") version: String):Observable<SimpleReturn>
+    fun getRemoveFromLibrary(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkReview.AddFeedback")
-    fun getAddFeedback(@Header("data") version: String):Observable<SimpleReturn>
+    fun getAddFeedback(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkReview.MyFeedbackList")
-    fun getMyFeedbackList(@Header("data") version: String):Observable<BaseListInfo<CommentInfo>>
+    fun getMyFeedbackList(@Header("data") data: String):Observable<BaseListInfo<CommentInfo>>
 
     @POST("App.WorkReview.FeedbackList")
-    fun getFeedbackList(@Header("data") version: String):Observable<BaseListInfo<CommentInfo>>
+    fun getFeedbackList(@Header("data") data: String):Observable<BaseListInfo<CommentInfo>>
 
     @POST("App.WorkReview.AcceptFeedback")
-    fun acceptFeedback(@Header("data") version: String):Observable<SimpleReturn>
+    fun acceptFeedback(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkReview.RejectFeedback")
-    fun rejectFeedback(@Header("data") version: String):Observable<SimpleReturn>
+    fun rejectFeedback(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkReview.WarnFeedback")
-    fun warnFeedback(@Header("data") version: String):Observable<SimpleReturn>
+    fun warnFeedback(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkReview.RemoveFeedback")
-    fun removeFeedback(@Header("data") version: String):Observable<SimpleReturn>
+    fun removeFeedback(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkChapter.Logs")
     fun getChapterLogAuthor(@Header("data") data: String):Observable<StatusInfo>
@@ -423,45 +423,45 @@ interface ApiService : BaseService{
      * them does not affect the other.
      */
     @POST("App.WorkChapter.BookmarkList")
-    fun getChapterBookmarkListAuthor(@Header("data") version: String):Observable<BaseListInfo<BookmarkInfo>>
+    fun getChapterBookmarkListAuthor(@Header("data") data: String):Observable<BaseListInfo<BookmarkInfo>>
 
     @POST("App.WorkChapter.AddBookmark")
-    fun addBookmark(@Header("data") version: String):Observable<SimpleReturn>
+    fun addBookmark(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkChapter.RemoveBookmark")
-    fun getChapterRemoveBookmarkAuthor(@Header("data") version: String):Observable<SimpleReturn>
+    fun getChapterRemoveBookmarkAuthor(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkChapter.CanPurchaseChapter")
-    fun getChapterCanPurchaseChapterAuthor(@Header("data") version: String):Observable<NumInfo>
+    fun getChapterCanPurchaseChapterAuthor(@Header("data") data: String):Observable<NumInfo>
 
     @POST("App.WorkChapter.Details")
-    fun getChapterDetails(@Header("data") version: String):Observable<BookChapter>
+    fun getChapterDetails(@Header("data") data: String):Observable<BookChapter>
 
     @POST("App.WorkChapter.SinglePurchaseChapter")
-    fun getChapterSinglePurchaseChapterAuthor(@Header("data") version: String):Observable<SimpleReturn>
+    fun getChapterSinglePurchaseChapterAuthor(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkCategory.CompletedChapters")
-    fun getChapterCompletedChaptersTag(@Header("data") version: String):Observable<SimilarInfo>
+    fun getChapterCompletedChaptersTag(@Header("data") data: String):Observable<SimilarInfo>
 
     @POST("App.Identity.ReportSubmission")
-    fun getReportSubmission(@Header("data") version: String):Observable<SimpleReturn>
+    fun getReportSubmission(@Header("data") data: String):Observable<SimpleReturn>
 
     // 应用模块API - 短视频购买 - 节目相关
     @POST("App.Identity.ClipPurchaseInfo")
-    fun getClipPurchaseInfo(@Header("data") version: String):Observable<BaseListInfo<VideoInfo>>
+    fun getClipPurchaseInfo(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     // 应用模块API - 短视频购买 - 节目相关
     @POST("App.Identity.ClipSpendHistory")
     fun getClipSpendHistory(@Header("data") data: String):Observable<BaseListInfo<VideoConsumeRecordInfo>>
 
     @POST("App.Identity.UpdateInfo")
-    fun getUpdateInfo(@Header("data") version: String):Observable<UserInfo>
+    fun getUpdateInfo(@Header("data") data: String):Observable<UserInfo>
 
     @POST("App.Identity.SpendHistory")
     fun getSpendHistory(@Header("data") data: String):Observable<BaseListInfo<ConsumeRecordInfo>>
 
     @POST("App.Identity.PointsHistory")
-    fun getUserPointsHistory(@Header("data") version: String):Observable<BaseListInfo<JiFenConsumeInfo>>
+    fun getUserPointsHistory(@Header("data") data: String):Observable<BaseListInfo<JiFenConsumeInfo>>
 
     @POST("App.Identity.RewardClaim")
     fun getUserRewardClaim(@Header("data") data: String):Observable<StatusInfo>
@@ -473,113 +473,113 @@ interface ApiService : BaseService{
     fun getUserShopHistory(@Header("data") data: String):Observable<BaseListInfo<ShangpinConsumeRecordInfo>>
 
     @POST("App.Identity.Suspend")
-    fun getUserSuspend(@Header("data") version: String):Observable<UserInfo>
+    fun getUserSuspend(@Header("data") data: String):Observable<UserInfo>
 
     @POST("App.Identity.AutoPurchase")
-    fun getAutoPurchase(@Header("data") version: String):Observable<SimpleReturn>
+    fun getAutoPurchase(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkChapter.DurationTime")
-    fun getDurationTime(@Header("data") version: String):Observable<SimpleReturn>
+    fun getDurationTime(@Header("data") data: String):Observable<SimpleReturn>
 
     /**
      * This uses the same path as getChapterBookmarkListAuthor, but the reply is decoded into
      * SimpleReturn instead of a BookmarkInfo list.
      */
     @POST("App.WorkChapter.BookmarkList")
-    fun getBookmarkList(@Header("data") version: String):Observable<SimpleReturn>
+    fun getBookmarkList(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Identity.AutoClipPurchase")
-    fun getAutoClipPurchase(@Header("data") version: String):Observable<SimpleReturn>
+    fun getAutoClipPurchase(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.StreamEpisode.Duration")
-    fun getStreamEpisodeDuration(@Header("data") version: String):Observable<SimpleReturn>
+    fun getStreamEpisodeDuration(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Identity.AccountData")
-    fun getAccountData(@Header("data") version: String):Observable<UserInfo>
+    fun getAccountData(@Header("data") data: String):Observable<UserInfo>
 
     @POST("App.IdentityLogin.Actions")
-    fun getIdentityLoginActions(@Header("data") version: String):Observable<BaseListInfo<SignListInfo>>
+    fun getIdentityLoginActions(@Header("data") data: String):Observable<BaseListInfo<SignListInfo>>
 
     /**
      * This is the only call that wraps SimpleReturn in BaseListInfo. Its sibling in the same
      * group, getIdentityLoginActions, decodes SignListInfo entries instead.
      */
     @POST("App.IdentityLogin.ActionLog")
-    fun getIdentityLoginActionLog(@Header("data") version: String):Observable<BaseListInfo<SimpleReturn>>
+    fun getIdentityLoginActionLog(@Header("data") data: String):Observable<BaseListInfo<SimpleReturn>>
 
     @POST("App.IdentityActivity.Tasks")
-    fun getIdentityActivityTasks(@Header("data") version: String):Observable<TaskListInfo>
+    fun getIdentityActivityTasks(@Header("data") data: String):Observable<TaskListInfo>
 
     @POST("App.IdentityActivity.Log")
     fun getIdentityActivityLog(@Header("data") data: String):Observable<BaseListInfo<TaskRecordInfo>>
 
     @POST("App.IdentityActivity.RewardClaim")
-    fun getIdentityActivityRewardClaim(@Header("data") version: String):Observable<SimpleReturn>
+    fun getIdentityActivityRewardClaim(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.HomePage.MailNotification")
-    fun getHomePageMailNotification(@Header("data") version: String):Observable<EmailInfo>
+    fun getHomePageMailNotification(@Header("data") data: String):Observable<EmailInfo>
 
     @POST("App.HomePage.BroadcastMessage")
-    fun getHomePageBroadcastMessage(@Header("data") version: String):Observable<BaseListInfo<HomeChannelInfo>>
+    fun getHomePageBroadcastMessage(@Header("data") data: String):Observable<BaseListInfo<HomeChannelInfo>>
 
     @POST("App.HomePage.SelectOption")
-    fun selectOption(@Header("data") version: String):Observable<StatusInfo>
+    fun selectOption(@Header("data") data: String):Observable<StatusInfo>
 
     @POST("App.Address.AddressList")
-    fun getAddressList(@Header("data") version: String):Observable<BaseListInfo<NetworkAddressInfo>>
+    fun getAddressList(@Header("data") data: String):Observable<BaseListInfo<NetworkAddressInfo>>
 
     @POST("App.Address.Add")
-    fun getAddAddress(@Header("data") version: String):Observable<AddressInfo>
+    fun getAddAddress(@Header("data") data: String):Observable<AddressInfo>
 
     @POST("App.Address.Del")
-    fun getDelAddress(@Header("data") version: String):Observable<SimpleReturn>
+    fun getDelAddress(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Address.Edit")
-    fun getEditAddress(@Header("data") version: String):Observable<AddressInfo>
+    fun getEditAddress(@Header("data") data: String):Observable<AddressInfo>
 
     @POST("App.Address.EditDefault")
-    fun getEditDefault(@Header("data") version: String):Observable<SimpleReturn>
+    fun getEditDefault(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Supply.Manager")
-    fun getSupplyManager(@Header("data") version: String):Observable<BaseListInfo<GoogsInfo>>
+    fun getSupplyManager(@Header("data") data: String):Observable<BaseListInfo<GoogsInfo>>
 
     @POST("App.Event.TiktokCompletePayment")
-    fun getTiktokCompletePayment(@Header("data") version: String):Observable<SimpleReturn>
+    fun getTiktokCompletePayment(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Event.TiktokAddToCart")
-    fun getTiktokAddToCart(@Header("data") version: String):Observable<SimpleReturn>
+    fun getTiktokAddToCart(@Header("data") data: String):Observable<SimpleReturn>
     
     @POST("App.HomePage.AdvertisementBanner")
-    fun getAdvertisementBannerList(@Header("data") version: String):Observable<BaseListInfo<HomeBannerInfo>>
+    fun getAdvertisementBannerList(@Header("data") data: String):Observable<BaseListInfo<HomeBannerInfo>>
 
     @POST("App.HomePage.PersonalizedRecommendation")
-    fun getPersonalizedRecommendation(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getPersonalizedRecommendation(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     @POST("App.HomePage.PriorExperience")
-    fun getPriorExperience(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getPriorExperience(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     @POST("App.HomePage.RecommendedWorks")
-    fun getRecommendedWorks(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getRecommendedWorks(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     @POST("App.HomePage.StyleWorks")
-    fun getStyleWorks(@Header("data") version: String):Observable<BaseListInfo<CategoryInfo>>
+    fun getStyleWorks(@Header("data") data: String):Observable<BaseListInfo<CategoryInfo>>
 
     @POST("App.HomePage.PremiumWorks")
-    fun getPremiumWorks(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getPremiumWorks(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     /**
      * This posts to App.Work.PopularSearchWorkNames. The call that posts to
      * App.Work.PopularSearchResults is getSearchResults, not this one.
      */
     @POST("App.Work.PopularSearchWorkNames")
-    fun getPopularSearchRecommendation(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getPopularSearchRecommendation(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     /**
      * This posts to App.HomePage.LocationPreference and decodes HomeBannerInfo entries, unlike the
      * NovelInfo lists returned by the other HomePage recommendation calls.
      */
     @POST("App.HomePage.LocationPreference")
-    fun getProvincePopularRecommendation(@Header("data") version: String):Observable<BaseListInfo<HomeBannerInfo>>
+    fun getProvincePopularRecommendation(@Header("data") data: String):Observable<BaseListInfo<HomeBannerInfo>>
 
     /**
      * This call posts to App.Work.SearchResults. getSearchResults, despite its name, posts to
@@ -587,13 +587,13 @@ interface ApiService : BaseService{
      * between them.
      */
     @POST("App.Work.SearchResults")
-    fun getQuerySearchData(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getQuerySearchData(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
     /**
      * This posts to App.Work.PopularSearchResults, not App.Work.SearchResults, which is used by
      * getQuerySearchData.
      */
     @POST("App.Work.PopularSearchResults")
-    fun getSearchResults(@Header("data") version: String):Observable<BaseListInfo<NovelInfo>>
+    fun getSearchResults(@Header("data") data: String):Observable<BaseListInfo<NovelInfo>>
 
 }
