@@ -9,6 +9,6 @@ class AppViewModel : ViewModel() {
     val otherErrorMessage = MutableLiveData<String>()
     val orderVerifyFailed = MutableLiveData<Boolean>()
     val userInfo = MutableLiveData<UserInfo>()
-    val isRefreashBookShelf = MutableLiveData<Boolean>()
+    val isRefreshBookShelf = MutableLiveData<Boolean>()
     val showProgressDialog = MutableLiveData<Boolean>()
 }

@@ -54,7 +54,7 @@ class SignOutCallback(private val activity: MSettingActivity) : ConfirmListener 
         // LiveData postValue delivers only the latest value if several posts land before the main
         // thread runs. Observers may therefore see only the value posted after clearing.
         app.instance().appViewModel().userInfo.postValue(UserInfo())
-        app.instance().appViewModel().isRefreashBookShelf.postValue(true)
+        app.instance().appViewModel().isRefreshBookShelf.postValue(true)
 
         UserInfoStore.clearUserInfo()
         app.instance().appViewModel().userInfo.postValue(UserInfoStore.getUserInfo())
