@@ -50,13 +50,12 @@ class SignOutCallback(private val activity: MSettingActivity) : ConfirmListener 
     }
 
     private fun clearUserData(activity: MSettingActivity, accountInfo: UserInfo) {
-        val app = MyApplication.Companion
         // LiveData postValue delivers only the latest value if several posts land before the main
         // thread runs. Observers may therefore see only the value posted after clearing.
-        app.instance().appViewModel().userInfo.postValue(UserInfo())
-        app.instance().appViewModel().isRefreshBookShelf.postValue(true)
+        MyApplication.instance().appViewModel().userInfo.postValue(UserInfo())
+        MyApplication.instance().appViewModel().isRefreshBookShelf.postValue(true)
 
         UserInfoStore.clearUserInfo()
-        app.instance().appViewModel().userInfo.postValue(UserInfoStore.getUserInfo())
+        MyApplication.instance().appViewModel().userInfo.postValue(UserInfoStore.getUserInfo())
     }
 }
