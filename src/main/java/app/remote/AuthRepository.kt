@@ -42,7 +42,7 @@ class AuthRepository<T> : BaseApiPresenter<T>() {
             .add("position_type", "$positionType")
             .build()
         requestWithView(
-            getService(ApiService::class.java).getProvincePopularRecommendation(params!!),
+            getService(ApiService::class.java).getProvincePopularRecommendation(params),
             notify
         )
     }
@@ -84,7 +84,7 @@ class AuthRepository<T> : BaseApiPresenter<T>() {
                     // The server request is made only inside the token callback, after the token
                     // arrives.
                     requestWithView(
-                        getService(ApiService::class.java).getStorageInfo(params!!),
+                        getService(ApiService::class.java).getStorageInfo(params),
                         notify
                     )
                 } else {

@@ -34,14 +34,12 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
         value: String,
         notify: BiConsumer<T, UserInfo>
     ) {
-        // build() is typed nullable, so !! throws right away if it gives null, before any service
-        // call.
         val params = ApiClient.requestBuilder("App.Identity.SystemModification")
             .add("field", field)
             .add("value", value)
             .build()
         requestWithView(
-            getService(ApiService::class.java).getSystemModification(params!!),
+            getService(ApiService::class.java).getSystemModification(params),
             notify
         )
     }
@@ -66,7 +64,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("position_type", "$positionType")
             .build()
         requestWithView(
-            getService(ApiService::class.java).getProvincePopularRecommendation(params!!),
+            getService(ApiService::class.java).getProvincePopularRecommendation(params),
             notify
         )
     }
@@ -80,7 +78,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("id", "$id")
             .build()
         requestWithView(
-            getService(ApiService::class.java).getRecommendAdsInfo(params!!),
+            getService(ApiService::class.java).getRecommendAdsInfo(params),
             notify
         )
     }
@@ -101,7 +99,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("id", "$id")
             .build()
         requestWithView(
-            getService(ApiService::class.java).getVideoDetail(params!!),
+            getService(ApiService::class.java).getVideoDetail(params),
             notify
         )
     }
@@ -115,7 +113,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("position_type", "$positionType")
             .build()
         requestWithView(
-            getService(ApiService::class.java).getLanguagePreference(params!!),
+            getService(ApiService::class.java).getLanguagePreference(params),
             notify
         )
     }
@@ -135,7 +133,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             val params = ApiClient.requestBuilder("App.HomePage.Visitor")
                 .add("sysId", sysId).build()
             request(
-                getService(ApiService::class.java).getVisitor(params!!),
+                getService(ApiService::class.java).getVisitor(params),
                 { saveUserUid(it) })
         }
     }
@@ -161,7 +159,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
                 .add("res_msg", debugMessage)
                 .build()
         request(
-            getService(ApiService::class.java).getFinanceIssues(request!!),
+            getService(ApiService::class.java).getFinanceIssues(request),
             { handleIssueReport(it) })
     }
 
@@ -180,7 +178,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("channel", "paypal")
             .build()
         request(
-            getService(ApiService::class.java).confirmPaypal(params!!),
+            getService(ApiService::class.java).confirmPaypal(params),
             notify
         )
     }
@@ -195,7 +193,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("value", value)
             .build()
         request(
-            getService(ApiService::class.java).getTiktokCompletePayment(params!!),
+            getService(ApiService::class.java).getTiktokCompletePayment(params),
             { handleTiktokReport(it) })
     }
 
@@ -216,7 +214,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("googleDeep", googleDeep)
             .build()
         request(
-            getService(ApiService::class.java).proFound(params!!),
+            getService(ApiService::class.java).proFound(params),
             { handleDeepLinkReport(it) })
     }
 
@@ -241,7 +239,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("google_purchase_token", google_purchase_token)
             .build()
         request(
-            getService(ApiService::class.java).confirmFinance(params!!),
+            getService(ApiService::class.java).confirmFinance(params),
             notify
         )
     }
@@ -261,7 +259,7 @@ class RemoteDataSource<T> : BaseApiPresenter<T>() {
             .add("google_purchase_token", google_purchase_token)
             .build()
         request(
-            getService(ApiService::class.java).confirmFinance(params!!),
+            getService(ApiService::class.java).confirmFinance(params),
             notify
         )
     }
