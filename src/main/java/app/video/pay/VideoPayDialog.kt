@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.constraintlayout.widget.ConstraintLayout
 import banner.BannerNavigator
-import app.remote.VideoPlayerRequests
 import app.storage.UserInfoStore
 import databinding.VideoPayBinding
 import app.util.AppUtils
@@ -59,7 +58,7 @@ class VideoPayDialog constructor(
      * 获取横幅
      */
     fun loadBanners(){
-        ((this.requireActivity() as MVideoPlayerActivity).getViewModel() as VideoPlayerRequests).fetchLocationPreferences { stat, args -> onBannersLoaded(stat, args) }
+        (this.requireActivity() as MVideoPlayerActivity).getViewModel().fetchLocationPreferences { stat, args -> onBannersLoaded(stat, args) }
     }
 
     /**
@@ -90,7 +89,7 @@ class VideoPayDialog constructor(
             )
         } else {
             (this.requireActivity() as MVideoPlayerActivity).showProgress()
-            ((this.requireActivity() as MVideoPlayerActivity).getViewModel() as VideoPlayerRequests).purchaseSingleChapter(
+            (this.requireActivity() as MVideoPlayerActivity).getViewModel().purchaseSingleChapter(
                 this.video.id
             ) { stat, args -> onPayResult(stat, args) }
         }
@@ -108,7 +107,7 @@ class VideoPayDialog constructor(
             // In auto mode, a successful single purchase also sends the auto-pay setting. Its
             // reply stores the video with flag 1.
             if (this.payMode == VIDEO_MODE_AUTO) {
-                ((this.requireActivity() as MVideoPlayerActivity).getViewModel() as VideoPlayerRequests).purchaseAutoClip(
+                (this.requireActivity() as MVideoPlayerActivity).getViewModel().purchaseAutoClip(
                     this.video.video_id,
                     this.payMode
                 ) { result -> this.onAutoPayEnabledSaved(result) }
@@ -120,7 +119,7 @@ class VideoPayDialog constructor(
             if (this.payListener != null) {
                 // A caller that passes a payListener must also pass chapterCount, because a null
                 // count throws here.
-                this.payListener!!.onPaid(this.chapterCount!!, this.skipAutoPay)
+                this.payListener.onPaid(this.chapterCount!!, this.skipAutoPay)
             }
         }
     }
@@ -181,7 +180,7 @@ class VideoPayDialog constructor(
         MyApplication.analytics().logEvent("自动购买勾选量")
         // payMode is set before the request because the request sends it.
         payMode = VIDEO_MODE_AUTO
-        ((this.requireActivity() as MVideoPlayerActivity).getViewModel() as VideoPlayerRequests).purchaseAutoClip(
+        (this.requireActivity() as MVideoPlayerActivity).getViewModel().purchaseAutoClip(
             this.video.video_id,
             this.payMode
         ) { result -> this.onAutoBuyResult(result) }
@@ -196,7 +195,7 @@ class VideoPayDialog constructor(
     }
     private fun onManualBuyClick(v: View){
         payMode = VIDEO_MODE_MANUAL
-        ((this.requireActivity() as MVideoPlayerActivity).getViewModel() as VideoPlayerRequests).purchaseAutoClip(
+        (this.requireActivity() as MVideoPlayerActivity).getViewModel().purchaseAutoClip(
             this.video.video_id,
             this.payMode
         ) { result -> this.onManualBuyResult(result) }
