@@ -415,7 +415,7 @@ interface ApiService : BaseService{
     fun removeFeedback(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkChapter.Logs")
-    fun getChapterLogAuthor(@Header("data") data: String):Observable<StatusInfo>
+    fun getChapterLog(@Header("data") data: String):Observable<StatusInfo>
 
     /**
      * The same path is also declared as getBookmarkList, which decodes the reply as SimpleReturn.
@@ -423,22 +423,22 @@ interface ApiService : BaseService{
      * them does not affect the other.
      */
     @POST("App.WorkChapter.BookmarkList")
-    fun getChapterBookmarkListAuthor(@Header("data") data: String):Observable<BaseListInfo<BookmarkInfo>>
+    fun getChapterBookmarkList(@Header("data") data: String):Observable<BaseListInfo<BookmarkInfo>>
 
     @POST("App.WorkChapter.AddBookmark")
     fun addBookmark(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkChapter.RemoveBookmark")
-    fun getChapterRemoveBookmarkAuthor(@Header("data") data: String):Observable<SimpleReturn>
+    fun getChapterRemoveBookmark(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkChapter.CanPurchaseChapter")
-    fun getChapterCanPurchaseChapterAuthor(@Header("data") data: String):Observable<NumInfo>
+    fun getChapterCanPurchaseChapter(@Header("data") data: String):Observable<NumInfo>
 
     @POST("App.WorkChapter.Details")
     fun getChapterDetails(@Header("data") data: String):Observable<BookChapter>
 
     @POST("App.WorkChapter.SinglePurchaseChapter")
-    fun getChapterSinglePurchaseChapterAuthor(@Header("data") data: String):Observable<SimpleReturn>
+    fun getChapterSinglePurchaseChapter(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.WorkCategory.CompletedChapters")
     fun getChapterCompletedChaptersTag(@Header("data") data: String):Observable<SimilarInfo>
@@ -482,7 +482,7 @@ interface ApiService : BaseService{
     fun getDurationTime(@Header("data") data: String):Observable<SimpleReturn>
 
     /**
-     * This uses the same path as getChapterBookmarkListAuthor, but the reply is decoded into
+     * This uses the same path as getChapterBookmarkList, but the reply is decoded into
      * SimpleReturn instead of a BookmarkInfo list.
      */
     @POST("App.WorkChapter.BookmarkList")

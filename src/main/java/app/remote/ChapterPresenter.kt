@@ -58,7 +58,7 @@ class ChapterPresenter<T> : BaseApiPresenter<T>() {
         // 20.
         val args = ApiClient.factory.newRequest("App.WorkChapter.BookmarkList")
             .add("book_id", "$bookId").add("page", "$page").add("limit", "$limit")
-        queueCall(service(ApiService::class.java).getChapterBookmarkListAuthor(args.build()), notify)
+        queueCall(service(ApiService::class.java).getChapterBookmarkList(args.build()), notify)
     }
 
     /**
@@ -73,7 +73,7 @@ class ChapterPresenter<T> : BaseApiPresenter<T>() {
         // book id.
         val args = ApiClient.factory.newRequest("App.WorkChapter.RemoveBookmark")
             .add("bookmark_id", "$bookmarkId")
-        queueCall(service(ApiService::class.java).getChapterRemoveBookmarkAuthor(args.build()), notify)
+        queueCall(service(ApiService::class.java).getChapterRemoveBookmark(args.build()), notify)
     }
 
 }

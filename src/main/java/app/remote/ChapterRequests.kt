@@ -60,7 +60,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                 .add("chapter_id", chapterId.toString())
                 .build()
         val apiService=service(ApiService::class.java)
-        execute(apiService.getChapterSinglePurchaseChapterAuthor(requestParams),notify)
+        execute(apiService.getChapterSinglePurchaseChapter(requestParams),notify)
     }
 
 
@@ -74,7 +74,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
             val params = ApiClient.newRequest("App.WorkChapter.CanPurchaseChapter")
                     .add("book_id", bookId.toString())
                     .build()
-            executeData(service(ApiService::class.java).getChapterCanPurchaseChapterAuthor(params), notify)
+            executeData(service(ApiService::class.java).getChapterCanPurchaseChapter(params), notify)
         }
     }
 
@@ -135,7 +135,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                     .add("sysId", sysId)
                     .add("id", id.toString())
                     .build()
-            executeData(service(ApiService::class.java).getChapterLogAuthor(params)) { info -> ignoreStatus(info) }
+            executeData(service(ApiService::class.java).getChapterLog(params)) { info -> ignoreStatus(info) }
         }
     }
 

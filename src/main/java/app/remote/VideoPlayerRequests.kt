@@ -75,7 +75,7 @@ class VideoPlayerRequests : BaseApiPresenter<MVideoPlayerActivity>() {
     fun fetchPurchasableChapters(chapterId: Int, listener: DataCallback<NumInfo>) {
         val request = ApiClient.builder("App.WorkChapter.CanPurchaseChapter").add("book_id", chapterId.toString()).build()
         val service = createService(ApiService::class.java)
-        enqueueData(service.getChapterCanPurchaseChapterAuthor(request), listener)
+        enqueueData(service.getChapterCanPurchaseChapter(request), listener)
     }
 
     fun fetchVideoDetail(bookId: Int, listener: ResponseCallback<MVideoPlayerActivity, VideoDetailInfo>) {
