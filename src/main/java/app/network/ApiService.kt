@@ -346,10 +346,10 @@ interface ApiService : BaseService{
      * Each subscription sends this POST again, so a retry repeats it.
      */
     @POST("App.WorkChapter.BulkPurchaseChapter")
-    fun BulkPurchaseChapter(@Header("data") data: String):Observable<SimpleReturn>
+    fun bulkPurchaseChapter(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Work.PurchaseFinalInstallment")
-    fun PurchaseFinalInstallment(@Header("data") data: String):Observable<AutoPayLastChapterInfo>
+    fun purchaseFinalInstallment(@Header("data") data: String):Observable<AutoPayLastChapterInfo>
 
     @POST("App.Work.IsAccessible")
     fun checkWorkIsAccessible(@Header("data") data: String):Observable<BookIsFreeInfo>
@@ -376,7 +376,7 @@ interface ApiService : BaseService{
     fun getVideoLibraryList(@Header("data") data: String):Observable<BaseListInfo<VideoInfo>>
 
     @POST("App.Stream.DeleteViewLog")
-    fun DeleteViewLog(@Header("data") data: String):Observable<SimpleReturn>
+    fun deleteViewLog(@Header("data") data: String):Observable<SimpleReturn>
 
     @POST("App.Stream.RecommendBuy")
     fun getRecommendBuy(@Header("data") data: String):Observable<SimpleReturn>

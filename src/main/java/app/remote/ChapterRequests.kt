@@ -150,7 +150,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
                 .add("chapter_id",chapterId.toString())
                 .add("num",num.toString())
                 .build()
-        executeData(service(ApiService::class.java).BulkPurchaseChapter(requestParams),notify)
+        executeData(service(ApiService::class.java).bulkPurchaseChapter(requestParams),notify)
     }
 
     companion object {
