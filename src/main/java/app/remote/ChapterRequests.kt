@@ -119,7 +119,7 @@ class ChapterRequests<T> : BaseApiPresenter<T>() {
         val params = ApiClient.newRequest("App.WorkChapter.AddBookmark")
                 .add("chapter_id", chapterId.toString())
                 .add("line_number", lineNumber.toString())
-                .add("summary", summary.toString())
+                .add("summary", summary)
                 .build()
         execute(service(ApiService::class.java).addBookmark(params), notify)
     }
