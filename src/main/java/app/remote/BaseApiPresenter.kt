@@ -18,13 +18,13 @@ open class BaseApiPresenter<T> : BasePresenter<T>() {
     /**
      * Plain requests have no view, so onRequestError gets null for it.
      */
-    override fun <T> request(observable: Observable<T>?, consumer: Consumer<T>?) {
+    override fun <R> request(observable: Observable<R>?, consumer: Consumer<R>?) {
         subscribeWithErrorHandler(observable, consumer, { e -> onRequestError(null, e) })
     }
 
-    open fun <T> subscribeWithErrorHandler(
-        observable: Observable<T>?,
-        consumer: Consumer<T>?,
+    open fun <R> subscribeWithErrorHandler(
+        observable: Observable<R>?,
+        consumer: Consumer<R>?,
         onError: Consumer<Throwable>
     ) {
         // A null observable subscribes nothing, so neither consumer nor onError runs.
