@@ -62,10 +62,10 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
 
         // getIdentifier returns 0 when the platform has no such dimen, and then the height is left
         // as laid out.
-        val statusBarHeight = resources.getIdentifier("status_bar_height", "dimen", "android")
-        if (statusBarHeight > 0) {
+        val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        if (statusBarHeightId > 0) {
             this.binding!!.H1.layoutParams.height =
-                resources.getDimensionPixelSize(statusBarHeight)
+                resources.getDimensionPixelSize(statusBarHeightId)
         }
         binding!!.E1.Y.text = getString(R.string.m_title_mine)
         binding!!.E1.Y.setTextColor(resources.getColor(R.color.color_text_primary))
@@ -243,8 +243,7 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
         Log.d("test", "userView, userInfo=$userInfo")
         binding!!.B1.text = userInfo!!.user_name
         // An empty avatar keeps whatever image is already shown.
-        if (userInfo.avatar.isNullOrEmpty()) {
-        } else {
+        if (!userInfo.avatar.isNullOrEmpty()) {
             ImageLoader.loadAvatar(
                 binding!!.a2,
                 userInfo.avatar
@@ -302,8 +301,7 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
         // A null or empty list leaves the banner unchanged and without a click listener.
         val items = info.items
         if (items != null && !items.isEmpty()) {
-            // Every element is expected to be a HomeBannerInfo, otherwise the cast throws.
-            val bannerItem = items[0] as HomeBannerInfo
+            val bannerItem = items[0]
             ImageLoader.loadBanner(
                 binding!!.D1,
                 bannerItem.thumb
