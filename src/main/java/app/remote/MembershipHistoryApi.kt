@@ -16,10 +16,10 @@ class MembershipHistoryApi<T> : BaseApiPresenter<T>() {
     fun loadMembershipHistory(page: Int, limit: Int, notify: ResponseCallback<T, BaseListInfo<VipOpenRecordInfo>>) {
         // page and limit are sent as decimal strings with no range check, so zero or negative
         // values reach the server unchanged.
-        val url = ApiClient.newRequest(AppConstants.FINANCE_MEMBERSHIP_HISTORY_API)
+        val params = ApiClient.newRequest(AppConstants.FINANCE_MEMBERSHIP_HISTORY_API)
             .add("page", page.toString())
             .add("limit", limit.toString())
             .build()
-        request(createService(ApiService::class.java).getMembershipHistory(url), notify)
+        request(createService(ApiService::class.java).getMembershipHistory(params), notify)
     }
 }

@@ -22,11 +22,11 @@ class RecommendSpendHistoryApi : BaseApiPresenter<CourseConsumeRecordFragment>()
     ) {
         // year is sent exactly as given, with no format check. page and limit go as decimal
         // strings with no range check.
-        val url = ApiClient.newRequest(AppConstants.IDENTITY_RECOMMEND_SPEND_HISTORY_API)
+        val params = ApiClient.newRequest(AppConstants.IDENTITY_RECOMMEND_SPEND_HISTORY_API)
             .add("year", year)
             .add("page", page.toString())
             .add("limit", limit.toString())
             .build()
-        request(createService(ApiService::class.java).getRecommendSpendHistory(url), notify)
+        request(createService(ApiService::class.java).getRecommendSpendHistory(params), notify)
     }
 }

@@ -13,9 +13,9 @@ class ServiceConfigApi<T> : BaseApiPresenter<T>() {
      * 业务配置
      */
     fun loadServiceConfig(notify: DataCallback<ServiceConfig>) {
-        val url = ApiClient.newRequest(AppConstants.CONFIG_API).build()
+        val params = ApiClient.newRequest(AppConstants.CONFIG_API).build()
         // This uses requestData with a DataCallback that is not bound to T. Nothing is stored
         // until saveServiceConfig is called.
-        requestData(createService(ApiService::class.java).getServiceConfig(url), notify)
+        requestData(createService(ApiService::class.java).getServiceConfig(params), notify)
     }
 }
