@@ -42,59 +42,58 @@ class EditAddressActivity : NovelBaseActivity<AddressPresenter<EditAddressActivi
             activity!!.hideLoading()
         }
 
-        private fun setDefaultChecked(o: EditAddressActivity?, v: View?) {
-            o!!.binding.defaultOffIcon.setVisibility(View.GONE)
-            o.binding.defaultOnIcon.setVisibility(View.VISIBLE)
+        private fun setDefaultChecked(activity: EditAddressActivity?, v: View?) {
+            activity!!.binding.defaultOffIcon.setVisibility(View.GONE)
+            activity.binding.defaultOnIcon.setVisibility(View.VISIBLE)
             // 1 marks the default address; it is sent as the string "1" or "0".
-            o.isDefault = 1
+            activity.isDefault = 1
         }
 
-        private fun setDefaultUnchecked(o: EditAddressActivity?, v: View?) {
-            o!!.binding.defaultOffIcon.setVisibility(View.VISIBLE)
-            o.binding.defaultOnIcon.setVisibility(View.GONE)
-            o.isDefault = 0
+        private fun setDefaultUnchecked(activity: EditAddressActivity?, v: View?) {
+            activity!!.binding.defaultOffIcon.setVisibility(View.VISIBLE)
+            activity.binding.defaultOnIcon.setVisibility(View.GONE)
+            activity.isDefault = 0
         }
 
-        private fun onBackClicked(o: EditAddressActivity?, v: View?) {
-            o!!.finish()
+        private fun onBackClicked(activity: EditAddressActivity?, v: View?) {
+            activity!!.finish()
         }
 
-        private fun onDeleteClicked(o: EditAddressActivity?, v: View?) {
-            o!!.showLoading()
+        private fun onDeleteClicked(activity: EditAddressActivity?, v: View?) {
+            activity!!.showLoading()
             // With no loaded address, the id argument is the text "null", because calling toString
             // on a null value yields that.
-            o.presenter.deleteAddress(o.address?.id.toString(), ResponseCallback<EditAddressActivity?, SimpleReturn?> { self: EditAddressActivity?, t: SimpleReturn? -> onDeleteFinished(o, self, t) })
+            activity.presenter.deleteAddress(activity.address?.id.toString(), ResponseCallback<EditAddressActivity?, SimpleReturn?> { self: EditAddressActivity?, t: SimpleReturn? -> onDeleteFinished(activity, self, t) })
         }
 
-        private fun onDeleteFinished(o: EditAddressActivity, self: EditAddressActivity?, t: SimpleReturn?) {
-            o.hideLoading()
-            if (o.address != null) {
+        private fun onDeleteFinished(activity: EditAddressActivity, self: EditAddressActivity?, t: SimpleReturn?) {
+            activity.hideLoading()
+            if (activity.address != null) {
                 // The local copy is removed only after the server call returns.
-                o.viewModel.deleteAddress(o.address!!.id)
+                activity.viewModel.deleteAddress(activity.address!!.id)
             }
-            o.finish()
+            activity.finish()
         }
 
-        private fun onSaveClicked(o: EditAddressActivity?, v: View?) {
+        private fun onSaveClicked(activity: EditAddressActivity?, v: View?) {
             // Name, phone and address must be non-empty, but remark may be blank. Otherwise the
             // tap does nothing and no loading is shown.
-            if (o!!.binding.nameEdit.getText().length > 0 &&
-                o.binding.phoneEdit.getText().length > 0 &&
-                o.binding.addressEdit.getText().length > 0) {
-                o.showLoading()
-                o.presenter.saveAddress(o.address?.id.toString(), "中国",
-                    o.binding.addressEdit.getText().toString(), o.binding.phoneEdit.getText().toString(),
-                    o.binding.nameEdit.getText().toString(), o.binding.remarkEdit.getText().toString(),
-                    o.isDefault.toString(), ResponseCallback<EditAddressActivity?, AddressInfo?> { self: EditAddressActivity?, t: AddressInfo? -> onSaveFinished(o, self, t) })
+            if (activity!!.binding.nameEdit.getText().length > 0 &&
+                activity.binding.phoneEdit.getText().length > 0 &&
+                activity.binding.addressEdit.getText().length > 0) {
+                activity.showLoading()
+                activity.presenter.saveAddress(activity.address?.id.toString(), "中国",
+                    activity.binding.addressEdit.getText().toString(), activity.binding.phoneEdit.getText().toString(),
+                    activity.binding.nameEdit.getText().toString(), activity.binding.remarkEdit.getText().toString(),
+                    activity.isDefault.toString(), ResponseCallback<EditAddressActivity?, AddressInfo?> { self: EditAddressActivity?, t: AddressInfo? -> onSaveFinished(activity, self, t) })
             }
         }
 
-        private fun onSaveFinished(o: EditAddressActivity, self: EditAddressActivity?, t: AddressInfo?) {
-            o.hideLoading()
+        private fun onSaveFinished(activity: EditAddressActivity, self: EditAddressActivity?, t: AddressInfo?) {
+            activity.hideLoading()
             // The result intent carries no extras; the caller receives only RESULT_OK.
-            val data = Intent()
-            o.setResult(Activity.RESULT_OK, data)
-            o.finish()
+            activity.setResult(Activity.RESULT_OK, Intent())
+            activity.finish()
         }
     }
 
