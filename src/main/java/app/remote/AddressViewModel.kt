@@ -54,10 +54,10 @@ class AddressViewModel(private val repository: AddressRepository ) : ViewModel()
         }
     }
 
-    // Only logs the result of the repository's test query
+    // Only logs the repository's list of all addresses
     fun getAllAddress() {
         viewModelScope.launch {
-            val a= repository.test()
+            val a= repository.getAllList()
             Log.d("test4","a=$a")
         }
     }

@@ -89,12 +89,12 @@ class AddressTest {
         assertEquals(1, addresses[0].asJsonObject["defaultAddress"].asInt)
 
         val dao = MyApplication.instance().database.addressDao()
-        assertEquals(1, dao.test().size)
+        assertEquals(1, dao.getAllList().size)
         val delete = Robolectric.buildActivity(EditAddressActivity::class.java, opened).setup().get()
         delete.binding.deleteButton.performClick()
         idleUntil { delete.isFinishing }
         assertEquals(0, addresses.size())
-        assertTrue(dao.test().isEmpty())
+        assertTrue(dao.getAllList().isEmpty())
     }
 
     @Test

@@ -33,7 +33,7 @@ class AddressRepository(private val dao: AddressDao) {
         return dao.insert(addressInfo)
     }
 
-    fun test() = dao.test()
+    fun getAllList() = dao.getAllList()
 
     fun deleteAddress(id:Int) = dao.delete(id)
 }

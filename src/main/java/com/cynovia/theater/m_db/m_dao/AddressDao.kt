@@ -14,7 +14,7 @@ interface AddressDao {
     fun getAll(): LiveData<List<AddressInfo>>
 
     @Query("SELECT * FROM address ORDER BY defaultAddress DESC, id")
-    fun test(): List<AddressInfo>
+    fun getAllList(): List<AddressInfo>
 
     @Query("SELECT * FROM address WHERE defaultAddress = 1 LIMIT 1")
     fun getDefaultAddress(): AddressInfo?
