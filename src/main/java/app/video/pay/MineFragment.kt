@@ -64,11 +64,11 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
         // as laid out.
         val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")
         if (statusBarHeightId > 0) {
-            this.binding!!.H1.layoutParams.height =
+            this.binding!!.statusBar.layoutParams.height =
                 resources.getDimensionPixelSize(statusBarHeightId)
         }
-        binding!!.E1.Y.text = getString(R.string.m_title_mine)
-        binding!!.E1.Y.setTextColor(resources.getColor(R.color.color_text_primary))
+        binding!!.titleBar.titleText.text = getString(R.string.m_title_mine)
+        binding!!.titleBar.titleText.setTextColor(resources.getColor(R.color.color_text_primary))
         // Stays at its initial value until initView runs. It is sent as the device id when logging
         // in with Firebase.
         deviceId =
@@ -76,46 +76,46 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
         val vn = AppInfo.getVersionName(MyApplication.application())
         val vc = AppInfo.getVersionCode(MyApplication.application())
         // Renders as name followed by code in brackets, e.g. "1.2.0(120)".
-        binding!!.Y1.text = "$vn($vc)"
+        binding!!.version.text = "$vn($vc)"
     }
 
     override fun bindEvents() {
-        binding!!.P1.setOnClickListener { view -> this.onRefundRecordClick(view) }
-        binding!!.T1.setOnClickListener { view -> this.onTransferRecordClick(view) }
+        binding!!.refundRecords.setOnClickListener { view -> this.onRefundRecordClick(view) }
+        binding!!.transferRecords.setOnClickListener { view -> this.onTransferRecordClick(view) }
 
-        binding!!.a2.setOnClickListener { view -> this.onAvatarClick(view) }
+        binding!!.avatar.setOnClickListener { view -> this.onAvatarClick(view) }
 
-        binding!!.z1.setOnClickListener { view -> this.onShopClick(view) }
+        binding!!.shop.setOnClickListener { view -> this.onShopClick(view) }
 
         // 记录功能
-        binding!!.I1.setOnClickListener { view -> this.onGoldRecordClick(view) }
-        binding!!.S1.setOnClickListener { view -> this.onVipRecordClick(view) }
-        binding!!.L1.setOnClickListener { view -> this.onCourseRecordClick(view) }
+        binding!!.coinRecords.setOnClickListener { view -> this.onGoldRecordClick(view) }
+        binding!!.vipRecords.setOnClickListener { view -> this.onVipRecordClick(view) }
+        binding!!.courseRecords.setOnClickListener { view -> this.onCourseRecordClick(view) }
 
         // 福利中心
-        binding!!.O1.setOnClickListener { view -> this.onWelfareClick(view) }
+        binding!!.welfare.setOnClickListener { view -> this.onWelfareClick(view) }
 
         // 用户信息
-        binding!!.B1.setOnClickListener { view -> this.onProfileClick(view) }
+        binding!!.userName.setOnClickListener { view -> this.onProfileClick(view) }
 
         // 设置
-        binding!!.Q1.setOnClickListener { view -> this.onSettingsClick(view) }
-        binding!!.A1.setOnClickListener { view -> this.onRechargeClick(view) }
-        binding!!.b2.setOnClickListener { view -> this.onVipClick(view) }
-        binding!!.G1.setOnClickListener { view -> this.onUserInfoClick(view) }
+        binding!!.settings.setOnClickListener { view -> this.onSettingsClick(view) }
+        binding!!.recharge.setOnClickListener { view -> this.onRechargeClick(view) }
+        binding!!.vip.setOnClickListener { view -> this.onVipClick(view) }
+        binding!!.userInfo.setOnClickListener { view -> this.onUserInfoClick(view) }
         // 自动支付
-        binding!!.J1.setOnClickListener { view -> this.onAutoPayClick(view) }
+        binding!!.autoPay.setOnClickListener { view -> this.onAutoPayClick(view) }
         // 帮助与反馈
-        binding!!.K1.setOnClickListener { view -> this.onHelpFeedbackClick(view) }
+        binding!!.helpFeedback.setOnClickListener { view -> this.onHelpFeedbackClick(view) }
 
-        binding!!.M1.setOnClickListener { view -> this.onContactEmailClick(view) }
+        binding!!.contactEmail.setOnClickListener { view -> this.onContactEmailClick(view) }
         // 我要投稿
-        binding!!.R1.setOnClickListener { view -> this.onContributeClick(view) }
+        binding!!.contribute.setOnClickListener { view -> this.onContributeClick(view) }
 
         // 书评管理
-        binding!!.N1.setOnClickListener { view -> this.onCommentClick(view) }
+        binding!!.comments.setOnClickListener { view -> this.onCommentClick(view) }
         // 反馈
-         binding!!.r1.setOnClickListener { view -> this.onFeedbackClick(view) }
+         binding!!.feedback.setOnClickListener { view -> this.onFeedbackClick(view) }
 
     }
 
@@ -152,14 +152,14 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
         // These two views are only ever hidden here, so once hidden they stay hidden for this
         // fragment's view.
         if (config.pay_ui_switch == 3) {
-            binding!!.b2.visibility = View.GONE
-            binding!!.S1.visibility = View.GONE
+            binding!!.vip.visibility = View.GONE
+            binding!!.vipRecords.visibility = View.GONE
         }
         // Set in both directions on every resume, so a changed config takes effect on return.
         if (config.shop_show) {
-            binding!!.z1.visibility = View.VISIBLE
+            binding!!.shop.visibility = View.VISIBLE
         } else {
-            binding!!.z1.visibility = View.GONE
+            binding!!.shop.visibility = View.GONE
         }
         // Runs on every resume so a login or logout done on another screen shows up here.
         loadUserInfo()
@@ -213,25 +213,25 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
             } else {
 
                 // Guest state: placeholder texts, zero balances and the default avatar.
-                binding!!.C1.setText(R.string.m_permission)
-                binding!!.B1.setText(getString(R.string.getAccount))
+                binding!!.userId.setText(R.string.m_permission)
+                binding!!.userName.setText(getString(R.string.getAccount))
 
-                binding!!.n1.text = getString(R.string.m_gold_value_format, "0")
+                binding!!.coinBalance.text = getString(R.string.m_gold_value_format, "0")
 
-                binding!!.y1.text = getString(R.string.m_gold_value_format, "0")
+                binding!!.pointBalance.text = getString(R.string.m_gold_value_format, "0")
 
                 ImageLoader.loadResource(
-                    binding!!.a2,
+                    binding!!.avatar,
                     R.drawable.m_default_avatar
                 )
-                binding!!.d2.setText(getString(R.string.m_go_to_register))
-                binding!!.d2.setTextColor(resources.getColor(R.color.color_vip_text))
-                binding!!.c2.visibility = View.GONE
+                binding!!.vipText.setText(getString(R.string.m_go_to_register))
+                binding!!.vipText.setTextColor(resources.getColor(R.color.color_vip_text))
+                binding!!.vipIcon.visibility = View.GONE
 
 
                 // Both are made visible again by showUserInfo.
-                binding!!.G1.visibility = View.GONE
-                binding!!.F1.visibility = View.GONE
+                binding!!.userInfo.visibility = View.GONE
+                binding!!.userDivider.visibility = View.GONE
 
             }
         }
@@ -241,58 +241,58 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
         // Posted to the app view model's user before any view is touched.
         MyApplication.application().appViewModel().userInfo.postValue(userInfo)
         Log.d("test", "userView, userInfo=$userInfo")
-        binding!!.B1.text = userInfo!!.user_name
+        binding!!.userName.text = userInfo!!.user_name
         // An empty avatar keeps whatever image is already shown.
         if (!userInfo.avatar.isNullOrEmpty()) {
             ImageLoader.loadAvatar(
-                binding!!.a2,
+                binding!!.avatar,
                 userInfo.avatar
             )
         }
-        binding!!.F1.setVisibility(View.VISIBLE)
-        binding!!.C1.text = "ID:" + userInfo.id
+        binding!!.userDivider.setVisibility(View.VISIBLE)
+        binding!!.userId.text = "ID:" + userInfo.id
 
         // The VIP flag is tested before SVIP. When both expiry times are set, the later one is
         // shown, and a tie shows SVipTime. E.g. vip 1700 and svip 1600 show vipTime.
         if (userInfo.isVip) {
-            binding!!.c2.visibility = View.VISIBLE
-            binding!!.c2.setImageResource(R.drawable.m_vip_icon)
+            binding!!.vipIcon.visibility = View.VISIBLE
+            binding!!.vipIcon.setImageResource(R.drawable.m_vip_icon)
             if (userInfo.svip_expires_time != 0L) {
                 if (userInfo.vip_expires_time > userInfo.svip_expires_time) {
-                    binding!!.d2.text = userInfo.vipTime
+                    binding!!.vipText.text = userInfo.vipTime
                 } else {
-                    binding!!.d2.text = userInfo.SVipTime
+                    binding!!.vipText.text = userInfo.SVipTime
                 }
             } else {
-                binding!!.d2.text = userInfo.vipTime
+                binding!!.vipText.text = userInfo.vipTime
             }
 
-            binding!!.d2.setTextColor(resources.getColor(R.color.vip_tip));
+            binding!!.vipText.setTextColor(resources.getColor(R.color.vip_tip));
         } else if (userInfo.isSVip) {
-            binding!!.c2.visibility = View.VISIBLE
-            binding!!.c2.setImageResource(R.drawable.m_svip_icon)
+            binding!!.vipIcon.visibility = View.VISIBLE
+            binding!!.vipIcon.setImageResource(R.drawable.m_svip_icon)
             if (userInfo.vip_expires_time != 0L) {
                 if (userInfo.vip_expires_time > userInfo.svip_expires_time) {
-                    binding!!.d2.text = userInfo.vipTime
+                    binding!!.vipText.text = userInfo.vipTime
                 } else {
-                    binding!!.d2.text = userInfo.SVipTime
+                    binding!!.vipText.text = userInfo.SVipTime
                 }
             } else {
-                binding!!.d2.text = userInfo.SVipTime
+                binding!!.vipText.text = userInfo.SVipTime
             }
-            binding!!.d2.setTextColor(resources.getColor(R.color.vip_tip));
+            binding!!.vipText.setTextColor(resources.getColor(R.color.vip_tip));
         } else {
-            binding!!.d2.text = getString(R.string.m_go_to_register)
-            binding!!.d2.setTextColor(resources.getColor(R.color.color_vip_text))
-            binding!!.c2.visibility = View.GONE
+            binding!!.vipText.text = getString(R.string.m_go_to_register)
+            binding!!.vipText.setTextColor(resources.getColor(R.color.color_vip_text))
+            binding!!.vipIcon.visibility = View.GONE
         }
 
-        binding!!.G1.setVisibility(View.VISIBLE)
+        binding!!.userInfo.setVisibility(View.VISIBLE)
 
 
-        binding!!.n1.text = getString(R.string.m_gold_value_format, userInfo.coins)
+        binding!!.coinBalance.text = getString(R.string.m_gold_value_format, userInfo.coins)
 
-        binding!!.y1.text = getString(R.string.m_gold_value_format, userInfo.points)
+        binding!!.pointBalance.text = getString(R.string.m_gold_value_format, userInfo.points)
 
 
     }
@@ -303,10 +303,10 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
         if (items != null && !items.isEmpty()) {
             val bannerItem = items[0]
             ImageLoader.loadBanner(
-                binding!!.D1,
+                binding!!.banner,
                 bannerItem.thumb
             )
-            binding!!.D1.setOnClickListener { v -> onBannerClick(bannerItem, v) }
+            binding!!.banner.setOnClickListener { v -> onBannerClick(bannerItem, v) }
         }
     }
 
@@ -323,9 +323,9 @@ class MineFragment : BaseFragment<AuthRepository<MineFragment?>?, MineBinding?>(
     fun updateMessageBadge(info: MsgInfo) {
         // Only exactly 0 hides the badge. Any other count, negative included, shows it.
         if (info.num == 0) {
-            binding!!.q1.visibility = View.GONE
+            binding!!.messageBadge.visibility = View.GONE
         } else {
-            binding!!.q1.visibility = View.VISIBLE
+            binding!!.messageBadge.visibility = View.VISIBLE
         }
     }
 

@@ -46,17 +46,17 @@ class AccountTabTest {
     @Test
     fun signedOut_showsThePlaceholders_andAGatedRowOpensLogin() {
         val (controller, tab) = launchApp()
-        assertEquals("Me", tab.E1.Y.text)
-        assertEquals("Sign in", tab.B1.text)
-        assertEquals("Sign in to see your ID", tab.C1.text)
-        assertEquals("0", tab.n1.text)
-        assertEquals("0", tab.y1.text)
-        assertEquals("Register", tab.d2.text)
-        assertEquals(View.GONE, tab.c2.visibility)
-        assertEquals(View.GONE, tab.G1.visibility)
-        assertEquals("1.0(1)", tab.Y1.text)
-        idleUntil { tab.a2.drawable != null }
-        tap(tab.I1)
+        assertEquals("Me", tab.titleBar.titleText.text)
+        assertEquals("Sign in", tab.userName.text)
+        assertEquals("Sign in to see your ID", tab.userId.text)
+        assertEquals("0", tab.coinBalance.text)
+        assertEquals("0", tab.pointBalance.text)
+        assertEquals("Register", tab.vipText.text)
+        assertEquals(View.GONE, tab.vipIcon.visibility)
+        assertEquals(View.GONE, tab.userInfo.visibility)
+        assertEquals("1.0(1)", tab.version.text)
+        idleUntil { tab.avatar.drawable != null }
+        tap(tab.coinRecords)
         assertEquals(MLoginActivity::class.java.name, opened(controller).component!!.className)
     }
 
@@ -64,25 +64,25 @@ class AccountTabTest {
     fun signedIn_exchangesTheUidForTheAccount_andRefreshesOnResume() {
         FirebaseAuth.getInstance().currentUser = FirebaseUser("ann")
         val (controller, tab) = launchApp()
-        idleUntil { tab.B1.text == "Ann" }
-        assertNotNull(tab.a2.drawable)
-        assertEquals("ID:1001", tab.C1.text)
-        assertEquals("100", tab.n1.text)
-        assertEquals("25", tab.y1.text)
-        assertEquals(View.VISIBLE, tab.c2.visibility)
-        assertEquals("2100-01-01", tab.d2.text)
+        idleUntil { tab.userName.text == "Ann" }
+        assertNotNull(tab.avatar.drawable)
+        assertEquals("ID:1001", tab.userId.text)
+        assertEquals("100", tab.coinBalance.text)
+        assertEquals("25", tab.pointBalance.text)
+        assertEquals(View.VISIBLE, tab.vipIcon.visibility)
+        assertEquals("2100-01-01", tab.vipText.text)
         assertEquals(server.account("ann")!!["token"].asString, UserInfoStore.getToken())
         assertEquals(server.account("ann")!!["sys_id"].asInt, AppUtils.mmkv().decodeInt("sysId", 0))
 
         controller.pause().resume()
-        idleUntil { tab.q1.visibility == View.VISIBLE }
+        idleUntil { tab.messageBadge.visibility == View.VISIBLE }
         server.account("ann")!!.addProperty("coins", 70)
         server.account("ann")!!.addProperty("unread", 0)
         controller.pause().resume()
-        idleUntil { tab.n1.text == "70" && tab.q1.visibility == View.GONE }
+        idleUntil { tab.coinBalance.text == "70" && tab.messageBadge.visibility == View.GONE }
 
-        idleUntil { tab.D1.hasOnClickListeners() }
-        tab.D1.performClick()
+        idleUntil { tab.banner.hasOnClickListeners() }
+        tab.banner.performClick()
         val banner = opened(controller)
         assertEquals(WebActivity::class.java.name, banner.component!!.className)
         assertEquals("https://www.theater.example/spring", banner.getStringExtra("web_url"))
@@ -93,43 +93,43 @@ class AccountTabTest {
         server.state.getAsJsonObject("config").addProperty("pay_ui_switch", 3)
         server.state.getAsJsonObject("config").addProperty("shop_show", false)
         val (_, tab) = launchApp()
-        assertEquals(View.GONE, tab.b2.visibility)
-        assertEquals(View.GONE, tab.S1.visibility)
-        assertEquals(View.GONE, tab.z1.visibility)
-        assertEquals(View.VISIBLE, tab.A1.visibility)
+        assertEquals(View.GONE, tab.vip.visibility)
+        assertEquals(View.GONE, tab.vipRecords.visibility)
+        assertEquals(View.GONE, tab.shop.visibility)
+        assertEquals(View.VISIBLE, tab.recharge.visibility)
     }
 
     @Test
     fun eachRow_opensItsScreen_andWebRowsCarryTheUser() {
         signIn("ann")
         val (controller, tab) = launchApp()
-        val screens = mapOf(tab.Q1 to MSettingActivity::class, tab.A1 to MRechargeActivity::class, tab.b2 to MVIPActivity::class,
-            tab.I1 to MGoldOpenRecordActivity::class, tab.S1 to MVipOpenRecordActivity::class, tab.L1 to KeChengBuyRecordActivity::class,
-            tab.O1 to MWelfareActivity::class, tab.J1 to MAutoPayManagerActivity::class, tab.K1 to MHelpAndFeedbackActivity::class,
-            tab.N1 to MyCommentActivity::class, tab.P1 to RefundRecordActivity::class, tab.T1 to ZhuanzhangRecordActivity::class,
-            tab.z1 to ShangChengActivity::class, tab.G1 to MUserInfoActivity::class, tab.B1 to MSettingActivity::class)
+        val screens = mapOf(tab.settings to MSettingActivity::class, tab.recharge to MRechargeActivity::class, tab.vip to MVIPActivity::class,
+            tab.coinRecords to MGoldOpenRecordActivity::class, tab.vipRecords to MVipOpenRecordActivity::class, tab.courseRecords to KeChengBuyRecordActivity::class,
+            tab.welfare to MWelfareActivity::class, tab.autoPay to MAutoPayManagerActivity::class, tab.helpFeedback to MHelpAndFeedbackActivity::class,
+            tab.comments to MyCommentActivity::class, tab.refundRecords to RefundRecordActivity::class, tab.transferRecords to ZhuanzhangRecordActivity::class,
+            tab.shop to ShangChengActivity::class, tab.userInfo to MUserInfoActivity::class, tab.userName to MSettingActivity::class)
         for ((row, screen) in screens) {
             row.performClick()
             assertEquals(screen.java.name, opened(controller).component!!.className)
         }
-        tab.R1.performClick()
+        tab.contribute.performClick()
         val token = UserInfoStore.getToken()
         assertTrue(opened(controller).getStringExtra("web_url")!!.endsWith("?s=App.Manuscript.Join&user_id=1001&token=$token&os_type=android&lang_type=en"))
-        tab.r1.performClick()
+        tab.feedback.performClick()
         assertTrue(opened(controller).getStringExtra("web_url")!!.endsWith("Submissions&user_id=1001&os_type=android&lang_type=en"))
     }
 
     @Test
     fun contactEmail_sendsAMailto_orToastsWhenNoAppTakesIt() {
         val (controller, tab) = launchApp()
-        tab.M1.performClick()
+        tab.contactEmail.performClick()
         var mail: Intent? = null
         idleUntil { mail = shadowOf(controller.get()).nextStartedActivity; mail != null }
         assertEquals(Intent.ACTION_SENDTO, mail!!.action)
         assertEquals("mailto:help@theater.example", mail!!.dataString)
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
-        tab.M1.performClick()
+        tab.contactEmail.performClick()
         idleUntil { ShadowToast.getTextOfLatestToast() == "No e-mail app found" }
     }
 }

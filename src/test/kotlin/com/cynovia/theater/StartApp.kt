@@ -21,7 +21,7 @@ class StartApp {
             print("signed out", launchApp().second)
             FirebaseAuth.getInstance().currentUser = FirebaseUser("ann")
             val tab = launchApp().second
-            idleUntil { tab.C1.text.startsWith("ID:") }
+            idleUntil { tab.userId.text.startsWith("ID:") }
             print("signed in as ann", tab)
         }
     }
@@ -30,12 +30,12 @@ class StartApp {
         fun shown(view: View) = if (view.visibility == View.VISIBLE) "shown" else "hidden"
         println("""
             |== account tab, $state ==
-            |title: ${tab.E1.Y.text}   messages badge: ${shown(tab.q1)}
-            |name: ${tab.B1.text}   ${tab.C1.text}
-            |coins: ${tab.n1.text}   points: ${tab.y1.text}
-            |VIP icon: ${shown(tab.c2)}   VIP text: ${tab.d2.text}
-            |VIP row: ${shown(tab.b2)}   shop row: ${shown(tab.z1)}   user info row: ${shown(tab.G1)}
-            |version: ${tab.Y1.text}
+            |title: ${tab.titleBar.titleText.text}   messages badge: ${shown(tab.messageBadge)}
+            |name: ${tab.userName.text}   ${tab.userId.text}
+            |coins: ${tab.coinBalance.text}   points: ${tab.pointBalance.text}
+            |VIP icon: ${shown(tab.vipIcon)}   VIP text: ${tab.vipText.text}
+            |VIP row: ${shown(tab.vip)}   shop row: ${shown(tab.shop)}   user info row: ${shown(tab.userInfo)}
+            |version: ${tab.version.text}
             |""".trimMargin())
     }
 }
