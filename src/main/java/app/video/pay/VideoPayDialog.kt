@@ -58,13 +58,13 @@ class VideoPayDialog constructor(
      * 获取横幅
      */
     fun loadBanners(){
-        (this.requireActivity() as MVideoPlayerActivity).getViewModel().fetchLocationPreferences { stat, args -> onBannersLoaded(stat, args) }
+        (this.requireActivity() as MVideoPlayerActivity).getViewModel().fetchLocationPreferences { player, args -> onBannersLoaded(player, args) }
     }
 
     /**
      * 横幅获取成功返回
      */
-    private fun onBannersLoaded(stat: MVideoPlayerActivity, args: BaseListInfo<HomeBannerInfo>){
+    private fun onBannersLoaded(player: MVideoPlayerActivity, args: BaseListInfo<HomeBannerInfo>){
         this.banners = args.items
     }
 
@@ -91,14 +91,14 @@ class VideoPayDialog constructor(
             (this.requireActivity() as MVideoPlayerActivity).showProgress()
             (this.requireActivity() as MVideoPlayerActivity).getViewModel().purchaseSingleChapter(
                 this.video.id
-            ) { stat, args -> onPayResult(stat, args) }
+            ) { player, args -> onPayResult(player, args) }
         }
     }
 
     /**
      * 单章节购买返回
      */
-    private fun onPayResult(stat: MVideoPlayerActivity, args: SimpleReturn){
+    private fun onPayResult(player: MVideoPlayerActivity, args: SimpleReturn){
         // 隐藏进度框
         MyApplication.instance().appViewModel().showProgressDialog.postValue(false)
         // Any other status leaves the dialog open and changes nothing else here.
@@ -150,7 +150,7 @@ class VideoPayDialog constructor(
     /**
      * 点击上一章
      */
-    private fun onPrevChapterClick(vx: View){
+    private fun onPrevChapterClick(v: View){
         // The first tap shows the loaded banners once, as long as the list is non-empty. Clearing
         // bannerPending makes every later tap dismiss the dialog and move to a chapter instead.
         if (this.banners!= null && this.banners!!.isNotEmpty() && this.bannerPending){
@@ -318,10 +318,10 @@ class VideoPayDialog constructor(
     /**
      * 展示banner
      */
-    fun showBanners(item: List<HomeBannerInfo>){
+    fun showBanners(items: List<HomeBannerInfo>){
         // An empty list does nothing.
-        if (item.size > 0 ){
-            BannerNavigator.show(this.requireContext(), item)
+        if (items.size > 0 ){
+            BannerNavigator.show(this.requireContext(), items)
             return
         }
     }
