@@ -44,7 +44,7 @@ class DownloadChapterActivity : NovelBaseActivity<BaseApiPresenter<DownloadChapt
                 .getChapterList(UserInfoStore.getId(), bookId)
             adapter.setData(localChapters)
             // The count is passed as text, so an empty cache shows "0" next to the empty view.
-            binding.chapterCountText.setText(getString(R.string.chapters, ("" + localChapters.size)))
+            binding.chapterCountText.setText(getString(R.string.chapters, localChapters.size.toString()))
 
             if (localChapters.isEmpty()) {
                 binding.emptyView.visibility = View.VISIBLE
