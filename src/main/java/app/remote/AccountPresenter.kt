@@ -23,17 +23,17 @@ class AccountPresenter<T> : BaseApiPresenter<T>() {
      * changes one attribute.
      */
     fun updateUserInfo(field: String, value: String, notify: ResponseCallback<T, UserInfo>) {
-        val r = ApiClient.request("App.Identity.UpdateInfo")
+        val params = ApiClient.request("App.Identity.UpdateInfo")
             .add("field", field)
             .add("value", value)
             .build()
-        subscribe(getService(ApiService::class.java).getUpdateInfo(r), notify)
+        subscribe(getService(ApiService::class.java).getUpdateInfo(params), notify)
     }
 
     fun saveStorageCredentials(deviceId: String, sysId: String, uid: String, idToken: String,
                                 notify: ResponseCallback<T, UserInfo>, onError: ResponseCallback<T, ErrorInfo>) {
         // idToken is sent under the key token. The other keys match their parameter names.
-        val r = ApiClient.request("App.Access.Storage")
+        val params = ApiClient.request("App.Access.Storage")
             .add("deviceId", deviceId)
             .add("sysId", sysId)
             .add("uid", uid)
@@ -41,13 +41,13 @@ class AccountPresenter<T> : BaseApiPresenter<T>() {
             .build()
         // A refusal goes to onError as well as to the usual error handling.
         @Suppress("UNCHECKED_CAST")
-        getService(ApiService::class.java).getStorageInfo(r).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        getService(ApiService::class.java).getStorageInfo(params).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { notify.accept(view as T, it) }, { onRequestError(view, it); if (it is ErrorInfo) onError.accept(view as T, it) })
     }
 
     fun suspendAccount(notify: ResponseCallback<T, UserInfo>) {
-        val r = ApiClient.request("App.Identity.Suspend").build()
-        subscribe(getService(ApiService::class.java).getUserSuspend(r), notify)
+        val params = ApiClient.request("App.Identity.Suspend").build()
+        subscribe(getService(ApiService::class.java).getUserSuspend(params), notify)
     }
 
     fun uploadAvatar(field: AvatarUpload.Part, sign: String, notify: ResponseCallback<T, ImageUrlInfo>) {
